@@ -1,0 +1,4 @@
+package com.belbetix.marvelousmaterials.registration;
+
+public class MMCoreItemRegistrations {
+}
