@@ -45,7 +45,7 @@ public record FloralFeetEnchantmentEffect(int level) implements EnchantmentEntit
                 // places flowers in a circle of (level + 1) blocks centered at the entity
                 for (int x = -radius; x <= radius; x++) {
                     for (int z = -radius; z <= radius; z++) {
-                        var targetBlockPos = entityGroundPos.offset(x, -1, z);
+                        var targetBlockPos = entityGroundPos.offset(x, 0, z);
 
                         if (targetBlockPos.distSqr(entityGroundPos) > radius*radius) continue; // only use blocks within a circular radius
 

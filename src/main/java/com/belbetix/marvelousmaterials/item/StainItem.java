@@ -199,7 +199,7 @@ public class StainItem extends Item {
 
                     // Now, handle the other half for staining
                     // Get the other half's position
-                    BlockPos otherDoorHalfPos = clickedPos.relative(clickedState.getValue(BlockStateProperties.DOUBLE_BLOCK_HALF).getOtherHalf().getDirectionToOther());
+                    BlockPos otherDoorHalfPos = clickedPos.relative(clickedState.getValue(BlockStateProperties.DOUBLE_BLOCK_HALF).getDirectionToOther());
                     BlockState otherDoorHalfState = level.getBlockState(otherDoorHalfPos);
 
 

@@ -58,8 +58,8 @@ public class MMBlockStateProvider extends BlockStateProvider {
 
         for (MMWoodTypes woodType : MMWoodTypes.getCustomWoodTypes()) {
             // Logs
-            logBlock(MMCustomWoodRegistrations.BasicBlocks.LOGS.get(woodType).get());
-            logBlock(MMCustomWoodRegistrations.BasicBlocks.STRIPPED_LOGS.get(woodType).get());
+            logBlock((RotatedPillarBlock) MMCustomWoodRegistrations.BasicBlocks.LOGS.get(woodType).get());
+            logBlock((RotatedPillarBlock) MMCustomWoodRegistrations.BasicBlocks.STRIPPED_LOGS.get(woodType).get());
             axisAlignedAllSidesBlock((RotatedPillarBlock) MMCustomWoodRegistrations.BasicBlocks.WOODS.get(woodType).get(),
                     ResourceLocation.fromNamespaceAndPath("marvelousmaterials", "block/" + woodType + "_wood"));
             axisAlignedAllSidesBlock((RotatedPillarBlock) MMCustomWoodRegistrations.BasicBlocks.STRIPPED_WOODS.get(woodType).get(),

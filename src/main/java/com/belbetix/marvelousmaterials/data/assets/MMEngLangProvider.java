@@ -132,7 +132,7 @@ public class MMEngLangProvider extends LanguageProvider {
             add(MMStainedWoodRegistrations.BasicBlocks.PRESSURE_PLATES.get(color).get(), capitalizeWords(color + "_pressure_plate"));
             add(MMStainedWoodRegistrations.BasicBlocks.BUTTONS.get(color).get(), capitalizeWords(color + "_button"));
             add(MMStainedWoodRegistrations.BasicBlocks.BOOKSHELVES.get(color).get(), capitalizeWords(color + "_bookshelf"));
-            add(MMStainedWoodRegistrations.BasicBlocks.CHESTS.get(color).get(),  capitalizeWords(String.valueOf(color)) + " Stained Chest");
+            add(MMStainedWoodRegistrations.BasicBlocks.CHESTS.get(color).get(),  capitalizeWords(String.valueOf(color)) + " Chest");
             for (MMStainedWoodRegistrations.MMStainedDoorStyle style : MMStainedWoodRegistrations.MMStainedDoorStyle.values()) {
                 Block doorBlock = MMStainedWoodRegistrations.BasicBlocks.DOORS.get(color).get(style).get();
                 add(doorBlock, capitalizeWords(color + "_" + style.getSerializedName() + "_door"));
@@ -196,6 +196,18 @@ public class MMEngLangProvider extends LanguageProvider {
         System.out.println("All translations generated.");
 
         // -- Guide Book --
+
+        add("marvelousmaterials.guide_book.title", "Marvelous Materials Guide Book");
+        add("marvelousmaterials.guide_book.error.title", "Error");
+        add("marvelousmaterials.guide_book.error.page_title", "Guide Book Error");
+        add("marvelousmaterials.guide_book.error.message", "The guide book could not be loaded.");
+        add("marvelousmaterials.guide_book.error.chapter_title", "Chapter Error");
+        add("marvelousmaterials.guide_book.error.chapter_content_empty", "This chapter has no pages.");
+        add("marvelousmaterials.guide_book.error.chapter_parse_failed", "This chapter could not be read.");
+        add("marvelousmaterials.guide_book.error.chapter_load_failed", "This chapter could not be loaded.");
+        add("marvelousmaterials.guide_book.error.book_empty", "The guide book has no chapters.");
+        add("marvelousmaterials.guide_book.error.no_content", "This page has no content.");
+        add("marvelousmaterials.guide_book.error.no_elements_on_page", "This page has no elements.");
 
         add("marvelousmaterials.guide_book.introduction", "Introduction");
         add("marvelousmaterials.guide_book.getting_started", "Getting Started");

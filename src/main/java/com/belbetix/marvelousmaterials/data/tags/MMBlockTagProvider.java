@@ -294,11 +294,11 @@ public class MMBlockTagProvider extends BlockTagsProvider {
             this.tag(BlockTags.MINEABLE_WITH_PICKAXE)
                     .add(MMColoredMaterialRegistrations.Masonry.BRICK_SLABS.get(materialColor).get());
             this.tag(BlockTags.MINEABLE_WITH_PICKAXE)
-                    .add(MMColoredMaterialRegistrations.Masonry.BRICK_BLOCKS.get(materialColor).get());
+                    .add(MMColoredMaterialRegistrations.Masonry.LARGE_BRICK_BLOCKS.get(materialColor).get());
             this.tag(BlockTags.MINEABLE_WITH_PICKAXE)
-                    .add(MMColoredMaterialRegistrations.Masonry.BRICK_STAIRS.get(materialColor).get());
+                    .add(MMColoredMaterialRegistrations.Masonry.LARGE_BRICK_STAIRS.get(materialColor).get());
             this.tag(BlockTags.MINEABLE_WITH_PICKAXE)
-                    .add(MMColoredMaterialRegistrations.Masonry.BRICK_SLABS.get(materialColor).get());
+                    .add(MMColoredMaterialRegistrations.Masonry.LARGE_BRICK_SLABS.get(materialColor).get());
 
             this.tag(BlockTags.MINEABLE_WITH_PICKAXE)
                     .add(MMColoredMaterialRegistrations.Masonry.VASES.get(materialColor).get());

@@ -183,8 +183,10 @@ public class DyeBathCauldronBlockEntity extends BlockEntity {
         boolean isHeatSourceBelow = level.getBlockState(pos.below()).is(BlockTags.CAMPFIRES) || level.getBlockState(pos.below()).is(Blocks.MAGMA_BLOCK) || level.getBlockState(pos.below()).is(Blocks.FIRE);
 
         if (currentHeatedState != isHeatSourceBelow) {
+            blockEntity.heated = isHeatSourceBelow;
             level.setBlock(pos, state.setValue(DyeBathCauldronBlock.HEATED, isHeatSourceBelow), 3);
         }
+        blockEntity.collectDrips(level, pos);
     }
 
     public ItemInteractionResult interact(Player player, InteractionHand hand) {
@@ -215,6 +217,7 @@ public class DyeBathCauldronBlockEntity extends BlockEntity {
                         this.color = bucketColor;
                         this.fillLevel = 3;
                         heldStack.shrink(1);
+                        player.getInventory().add(new ItemStack(Items.BUCKET));
                         updateBlockStateAndSync();
                         System.out.println("Filled an empty cauldron with " + bucketColor + " dye bath, now it is a " + this.color + " cauldron");
                         return ItemInteractionResult.CONSUME;
@@ -224,6 +227,7 @@ public class DyeBathCauldronBlockEntity extends BlockEntity {
                         if (cauldronColorBeforeEmpty == bucketColor){
                             this.fillLevel = 3;
                             heldStack.shrink(1);
+                            player.getInventory().add(new ItemStack(Items.BUCKET));
                             updateBlockStateAndSync();
                             System.out.println("filled up a partially full " + this.color + " cauldron with " + bucketColor + " dye bath");
                             return ItemInteractionResult.CONSUME;

@@ -1,6 +1,7 @@
-package com.belbetix.marvelousmaterials.init;
+package com.belbetix.marvelousmaterials.world.feature.tree.grower;
 
 import com.belbetix.marvelousmaterials.MarvelousMaterials;
+import com.belbetix.marvelousmaterials.init.MMWoodTypes;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -42,6 +43,17 @@ public class MMTreeGrowers {
         MarvelousMaterials.LOGGER.info("MMTreeGrowers: All custom regular and vine tree feature ResourceKeys initialized.");
     }
 
+    public static final TreeGrower CRABAPPLE = getRegularTreeGrower(MMWoodTypes.CRABAPPLE);
+    public static final TreeGrower POINCIANA = getRegularTreeGrower(MMWoodTypes.POINCIANA);
+    public static final TreeGrower LABURNUM = getRegularTreeGrower(MMWoodTypes.LABURNUM);
+    public static final TreeGrower JADE = getRegularTreeGrower(MMWoodTypes.JADE);
+    public static final TreeGrower PAULOWNIA = getRegularTreeGrower(MMWoodTypes.PAULOWNIA);
+    public static final TreeGrower WISTERIA = getRegularTreeGrower(MMWoodTypes.WISTERIA);
+    public static final TreeGrower JACARANDA = getRegularTreeGrower(MMWoodTypes.JACARANDA);
+    public static final TreeGrower DOGWOOD = getRegularTreeGrower(MMWoodTypes.DOGWOOD);
+    public static final TreeGrower SILVERBELL = getRegularTreeGrower(MMWoodTypes.SILVERBELL);
+    public static final TreeGrower CEDAR = getRegularTreeGrower(MMWoodTypes.CEDAR);
+
     public static TreeGrower getRegularTreeGrower(MMWoodTypes type) {
         ResourceKey<ConfiguredFeature<?, ?>> regularKey = REGULAR_CONFIGURED_FEATURE_KEYS.get(type);
 
@@ -69,7 +81,7 @@ public class MMTreeGrowers {
         }
 
         return new TreeGrower(
-                type.name(),
+                type.name() + "_VINE",
                 0.5f,
                 Optional.empty(),
                 Optional.empty(),

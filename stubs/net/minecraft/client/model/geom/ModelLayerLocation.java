@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's ModelLayerLocation: a model id and layer name, the key of a layer definition.
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record ModelLayerLocation(ResourceLocation model, String layer) {
+    public ResourceLocation getModel() { return model; }
+
+    public String getLayer() { return layer; }
+
+    @Override public String toString() { return model + "#" + layer; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's FloatTag: a float tag.
+package net.minecraft.nbt;
+
+public final class FloatTag extends NumericTag {
+    private FloatTag(float v) { super(v); }
+
+    public static FloatTag valueOf(float v) { return new FloatTag(v); }
+    @Override public byte getId() { return TAG_FLOAT; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's IntTag: a int tag.
+package net.minecraft.nbt;
+
+public final class IntTag extends NumericTag {
+    private IntTag(int v) { super(v); }
+
+    public static IntTag valueOf(int v) { return new IntTag(v); }
+    @Override public byte getId() { return TAG_INT; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's Component: text, literal or translated through the en_us.json lang files on the class path.
+package net.minecraft.network.chat;
+
+public interface Component {
+    // The text as it reads, translations resolved
+    String getString();
+
+    static MutableComponent literal(String text) { return new MutableComponent(text, null, new Object[0]); }
+
+    static MutableComponent translatable(String key) { return new MutableComponent(null, key, new Object[0]); }
+
+    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(null, key, args); }
+
+    static MutableComponent empty() { return literal(""); }
+}

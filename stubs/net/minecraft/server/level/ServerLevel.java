@@ -1,0 +1,65 @@
+// Stand-in for Minecraft's ServerLevel: the server side of a level, whose tick() advances game time, runs due scheduled
+// block ticks, block-entity tickers, random ticks and entity ticks.
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class ServerLevel extends Level {
+    // The randomTickSpeed game rule: random positions tried per 16x16x16 section each tick
+    public int randomTickSpeed = 3;
+
+    private final ServerChunkCache chunkSource = new ServerChunkCache();
+
+    public ServerLevel() { super(false); }
+
+    public ServerChunkCache getChunkSource() { return chunkSource; }
+
+    public void tick() {
+        gameTime++;
+        List<ScheduledTick> due = new ArrayList<>();
+        scheduledTicks.removeIf(t -> t.dueTime() <= gameTime && due.add(t));
+        for (ScheduledTick t : due) {
+            BlockState state = getBlockState(t.pos());
+            if (state.is(t.block())) state.tick(this, t.pos(), random);
+        }
+        for (BlockEntity be : getBlockEntities()) tickBlockEntity(be);
+        tickRandomly();
+        for (Entity entity : getEntities()) {
+            if (entity.isRemoved()) entities.remove(entity.getId());
+            else entity.tick();
+        }
+        entities.values().removeIf(Entity::isRemoved);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends BlockEntity> void tickBlockEntity(T be) {
+        if (be.isRemoved() || blockEntities.get(be.getBlockPos()) != be) return;
+        BlockState state = getBlockState(be.getBlockPos());
+        if (!(state.getBlock() instanceof EntityBlock entityBlock)) return;
+        BlockEntityTicker<T> ticker = entityBlock.getTicker(this, state, (net.minecraft.world.level.block.entity.BlockEntityType<T>) be.getType());
+        if (ticker != null) ticker.tick(this, be.getBlockPos(), state, be);
+    }
+
+    private void tickRandomly() {
+        Set<BlockPos> sections = new HashSet<>();
+        for (BlockPos pos : blocks.keySet()) sections.add(new BlockPos(pos.getX() >> 4, pos.getY() >> 4, pos.getZ() >> 4));
+        for (BlockPos section : sections) {
+            for (int i = 0; i < randomTickSpeed; i++) {
+                BlockPos pos = new BlockPos((section.getX() << 4) + random.nextInt(16), (section.getY() << 4) + random.nextInt(16), (section.getZ() << 4) + random.nextInt(16));
+                BlockState state = getBlockState(pos);
+                if (state.isRandomlyTicking()) state.randomTick(this, pos, random);
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's SignItem: the item form of a standing sign and its wall sign.
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.block.Block;
+
+public class SignItem extends BlockItem {
+    protected final Block wallBlock;
+
+    public SignItem(Properties properties, Block standingBlock, Block wallBlock) {
+        super(standingBlock, properties.stacksTo(16));
+        this.wallBlock = wallBlock;
+        BY_BLOCK.put(wallBlock, this);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's GenerationStep: the decoration steps features are added to.
+package net.minecraft.world.level.levelgen;
+
+import java.util.Locale;
+
+import net.minecraft.util.StringRepresentable;
+
+public class GenerationStep {
+    public enum Decoration implements StringRepresentable {
+        RAW_GENERATION, LAKES, LOCAL_MODIFICATIONS, UNDERGROUND_STRUCTURES, SURFACE_STRUCTURES, STRONGHOLDS,
+        UNDERGROUND_ORES, UNDERGROUND_DECORATION, FLUID_SPRINGS, VEGETAL_DECORATION, TOP_LAYER_MODIFICATION;
+
+        @Override public String getSerializedName() { return name().toLowerCase(Locale.ROOT); }
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for NeoForge's ExistingFileHelper: answers whether a resource exists. Without vanilla's assets it runs
+// disabled (as real datagen does without --existing), so every reference is taken as present; generated files are tracked.
+package net.neoforged.neoforge.common.data;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class ExistingFileHelper {
+    private final boolean enabled;
+    private final Set<String> generated = new HashSet<>();
+
+    public ExistingFileHelper(boolean enabled) { this.enabled = enabled; }
+
+    public void trackGenerated(ResourceLocation id, String prefixAndSuffix) { generated.add(prefixAndSuffix + "|" + id); }
+
+    public boolean exists(ResourceLocation id, String prefixAndSuffix) {
+        if (!enabled || generated.contains(prefixAndSuffix + "|" + id)) return true;
+        String path = id.getNamespace() + "/" + prefixAndSuffix.replace("%s", id.getPath());
+        return ExistingFileHelper.class.getClassLoader().getResource("assets/" + path) != null
+                || ExistingFileHelper.class.getClassLoader().getResource("data/" + path) != null;
+    }
+}
