@@ -21,6 +21,7 @@ import java.util.stream.Stream;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.levelgen.DatapackRegistries;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.api.distmarker.Dist;
@@ -32,6 +33,7 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.IModBusEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.neoforged.neoforge.registries.RegisterEvent;
@@ -80,10 +82,13 @@ public final class StandInLoader {
             modBus.post(new RegisterEvent(registry.key(), registry));
         }
         TagKey.bindAll();
+        DatapackRegistries.load();
         // 6. common setup and its enqueued work
         FMLCommonSetupEvent setup = modBus.post(new FMLCommonSetupEvent());
         setup.runEnqueuedWork();
         NetworkRegistry.setup(modBus);
+        // 7. data generation into DIR
+        if (dataDir != null) GatherDataEvent.run(modBus, dataDir);
     }
 
     public static synchronized StandInLoader load(Dist dist) throws Exception {
