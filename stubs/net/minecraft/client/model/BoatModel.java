@@ -9,7 +9,7 @@ import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.world.entity.vehicle.Boat;
 
 public class BoatModel extends ListModel<Boat> {
-    static final String[] PARTS = {"bottom", "back", "front", "right", "left", "left_paddle", "right_paddle"};
+    private static final String[] PARTS = {"bottom", "back", "front", "right", "left", "left_paddle", "right_paddle"};
     private final List<ModelPart> parts = new ArrayList<>();
 
     public BoatModel(ModelPart root) { this(root, PARTS); }

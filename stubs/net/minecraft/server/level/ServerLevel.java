@@ -7,13 +7,16 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.fml.loading.FMLEnvironment;
 
 public class ServerLevel extends Level {
     // The randomTickSpeed game rule: random positions tried per 16x16x16 section each tick
@@ -24,6 +27,15 @@ public class ServerLevel extends Level {
     public ServerLevel() { super(false); }
 
     public ServerChunkCache getChunkSource() { return chunkSource; }
+
+    // The entity's add-entity packet goes to the clients tracking it: on the client dist the stand-in client adds its copy
+    @Override
+    public boolean addFreshEntity(Entity entity) {
+        if (!super.addFreshEntity(entity)) return false;
+        if (FMLEnvironment.dist.isClient() && Minecraft.getInstance() != null
+                && entity.getAddEntityPacket(new ServerEntity(this, entity)) instanceof ClientboundAddEntityPacket packet) packet.handle(Minecraft.getInstance().level);
+        return true;
+    }
 
     public void tick() {
         gameTime++;

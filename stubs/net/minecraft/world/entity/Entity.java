@@ -28,7 +28,10 @@ import net.minecraft.tags.FluidTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.AABB;
@@ -84,6 +87,20 @@ public abstract class Entity {
         xo = getX();
         yo = getY();
         zo = getZ();
+        checkInsideBlocks();
+    }
+
+    // Each block the entity's box is in hears of it (the real game does this at the end of each move)
+    protected void checkInsideBlocks() {
+        AABB box = getBoundingBox();
+        BlockPos from = BlockPos.containing(box.minX + 1.0E-7, box.minY + 1.0E-7, box.minZ + 1.0E-7);
+        BlockPos to = BlockPos.containing(box.maxX - 1.0E-7, box.maxY - 1.0E-7, box.maxZ - 1.0E-7);
+        for (int x = from.getX(); x <= to.getX(); x++)
+            for (int y = from.getY(); y <= to.getY(); y++)
+                for (int z = from.getZ(); z <= to.getZ(); z++) {
+                    BlockPos pos = new BlockPos(x, y, z);
+                    level.getBlockState(pos).entityInside(level, pos, this);
+                }
     }
 
     public double getX() { return position.x; }
@@ -137,6 +154,16 @@ public abstract class Entity {
     }
 
     public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }
+
+    // Damage from an attacker (the stand-in keeps no damage sources); an entity that takes none ignores it
+    public boolean hurt(@Nullable Entity attacker, float amount) { return false; }
+
+    // Drops one of the item where the entity is
+    public ItemEntity spawnAtLocation(ItemLike item) {
+        ItemEntity drop = new ItemEntity(level, getX(), getY(), getZ(), new ItemStack(item));
+        level.addFreshEntity(drop);
+        return drop;
+    }
 
     // Game events have no listeners in the stand-in
     public void gameEvent(Holder<GameEvent> event, @Nullable Entity cause) {}

@@ -43,6 +43,7 @@ public final class Items {
     public static final Item GLOWSTONE_DUST = register("glowstone_dust");
     public static final Item BLACK_DYE = register("black_dye");
     public static final Item WRITABLE_BOOK = register("writable_book", new Item(new Item.Properties().stacksTo(1)));
+    public static final Item IRON_AXE = register("iron_axe", new AxeItem(new Item.Properties().durability(250)));
 
     static {
         // Every other vanilla block the stand-in has gets its plain item form, as vanilla gives it one

@@ -18,6 +18,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import mezz.jei.library.StandInJei;
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.tags.TagKey;
@@ -87,6 +89,9 @@ public final class StandInLoader {
         FMLCommonSetupEvent setup = modBus.post(new FMLCommonSetupEvent());
         setup.runEnqueuedWork();
         NetworkRegistry.setup(modBus);
+        // on the client: the stand-in client with its client events, and the JEI plugins
+        Minecraft.startClient(modBus);
+        StandInJei.run(modClasses());
         // 7. data generation into DIR
         if (dataDir != null) GatherDataEvent.run(modBus, dataDir);
     }
@@ -117,15 +122,10 @@ public final class StandInLoader {
         for (URL url : java.util.Collections.list(cl.getResources("META-INF/neoforge.mods.toml"))) {
             if (!"file".equals(url.getProtocol())) continue;
             Path root = Paths.get(url.toURI()).getParent().getParent();
-            for (Path dir : List.of(root, root.resolveSibling("classes"))) {
-                if (!Files.isDirectory(dir)) continue;
-                try (Stream<Path> files = Files.walk(dir)) {
-                    for (Path p : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
-                        String name = dir.relativize(p).toString().replace('/', '.').replace('\\', '.');
-                        name = name.substring(0, name.length() - ".class".length());
-                        Class<?> c = Class.forName(name, false, cl);
-                        if (!classes.contains(c)) classes.add(c);
-                    }
+            try (Stream<Path> files = Files.walk(root)) {
+                for (Path p : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
+                    String name = root.relativize(p).toString().replace('/', '.').replace('\\', '.');
+                    classes.add(Class.forName(name.substring(0, name.length() - ".class".length()), false, cl));
                 }
             }
         }

@@ -16,6 +16,8 @@ import com.belbetix.marvelousmaterials.registration.MMCoreRegistrations;
 import com.belbetix.marvelousmaterials.registration.MMCustomVanillaRegistrations;
 import com.belbetix.marvelousmaterials.registration.MMCustomWoodRegistrations;
 import com.belbetix.marvelousmaterials.registration.MMStainedWoodRegistrations;
+import com.belbetix.marvelousmaterials.world.biome.MMBiomeSurfaceRuleData;
+import com.belbetix.marvelousmaterials.world.biome.MMRegion1;
 import com.mojang.logging.LogUtils;
 
 import net.minecraft.resources.ResourceLocation;
@@ -25,6 +27,9 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 
 import org.slf4j.Logger;
+
+import terrablender.api.Regions;
+import terrablender.api.SurfaceRuleManager;
 
 @Mod(MarvelousMaterials.MOD_ID)
 public class MarvelousMaterials {
@@ -61,6 +66,10 @@ public class MarvelousMaterials {
 
     private void commonSetup(FMLCommonSetupEvent event) {
         event.enqueueWork(MMLeafBlock::initMap);
+        event.enqueueWork(() -> {
+            Regions.register(new MMRegion1(prefix("overworld"), 2));
+            SurfaceRuleManager.addSurfaceRules(SurfaceRuleManager.RuleCategory.OVERWORLD, MOD_ID, MMBiomeSurfaceRuleData.makeRules());
+        });
     }
 
     private static void loadClasses(Class<?>... classes) {

@@ -1,5 +1,8 @@
-// Stand-in for Minecraft's Boat: a rideable entity of a wood type carrying up to two passengers; no physics.
+// Stand-in for Minecraft's Boat: a rideable entity of a wood type carrying up to two passengers, broken by hits into its item;
+// no physics.
 package net.minecraft.world.entity.vehicle;
+
+import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -15,6 +18,7 @@ import net.minecraft.world.level.Level;
 
 public class Boat extends Entity {
     private Type type = Type.OAK;
+    private float damage;
 
     public Boat(EntityType<? extends Boat> type, Level level) { super(type, level); }
 
@@ -22,6 +26,26 @@ public class Boat extends Entity {
     public void setVariant(Type type) { this.type = type; }
     public Item getDropItem() { return Items.OAK_BOAT; }
     protected int getMaxPassengers() { return 2; }
+
+    // Hits add ten damage a point and wear off one a tick; past 40 the boat breaks and drops its item, a creative player's hit
+    // takes it away at once
+    @Override
+    public boolean hurt(@Nullable Entity attacker, float amount) {
+        if (level().isClientSide || isRemoved()) return true;
+        damage += amount * 10;
+        if (attacker instanceof Player p && p.getAbilities().instabuild) discard();
+        else if (damage > 40) {
+            remove(RemovalReason.KILLED);
+            spawnAtLocation(getDropItem());
+        }
+        return true;
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        if (damage > 0) damage--;
+    }
 
     @Override protected boolean canAddPassenger(Entity passenger) { return getPassengers().size() < getMaxPassengers(); }
 

@@ -87,7 +87,7 @@ public class RecipeManager {
                         try (Reader reader = Files.newBufferedReader(file)) {
                             byId.put(id, new RecipeHolder<>(id, decode(JsonParser.parseReader(reader).getAsJsonObject())));
                         } catch (RuntimeException e) {
-                            LOGGER.error("Parsing error loading recipe {}: {}", id, e.toString());
+                            LOGGER.debug("Skipped recipe {}: {}", id, e.toString());
                         }
                     }
                 }

@@ -1,0 +1,146 @@
+package com.belbetix.marvelousmaterials;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.belbetix.marvelousmaterials.block.crafting.DyeBathCauldronBlock;
+import com.belbetix.marvelousmaterials.block.entity.crafting.DyeBathCauldronBlockEntity;
+import com.belbetix.marvelousmaterials.fluid.MMFluids;
+import com.belbetix.marvelousmaterials.particle.DyeBathParticle;
+import com.belbetix.marvelousmaterials.particle.DyeBathSurfaceSplashParticle;
+import com.belbetix.marvelousmaterials.registration.MMColoredMaterialRegistrations;
+import com.belbetix.marvelousmaterials.registration.MMCoreRegistrations;
+import com.belbetix.marvelousmaterials.util.DyeColorProperties;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.particle.Particle;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayerGameMode;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.fml.loading.StandInLoader;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class DyeBathTest {
+    private static final BlockPos POS = new BlockPos(0, 64, 0);
+    private ServerLevel level;
+    private Player player;
+
+    @BeforeAll
+    static void load() throws Exception {
+        StandInLoader.load(Dist.CLIENT);
+    }
+
+    private void world() {
+        level = new ServerLevel();
+        player = new Player(level, "dyer");
+        player.setPos(0.5, 64, 2.5);
+        level.addFreshEntity(player);
+    }
+
+    private InteractionResult use(Item item) {
+        ItemStack stack = new ItemStack(item);
+        player.setItemInHand(InteractionHand.MAIN_HAND, stack);
+        return new ServerPlayerGameMode(player).useItemOn(player, level, stack, InteractionHand.MAIN_HAND,
+                new BlockHitResult(new Vec3(0.5, 65, 0.5), Direction.UP, POS, false));
+    }
+
+    private BlockState bath(DyeColorProperties color, int fill) {
+        return MMCoreRegistrations.DYE_BATH_CAULDRON.get().defaultBlockState()
+                .setValue(DyeBathCauldronBlock.COLOR, color).setValue(DyeBathCauldronBlock.FILL_LEVEL, fill);
+    }
+
+    private boolean holds(Item item) {
+        return player.getInventory().countItem(item) == 1;
+    }
+
+    @Test
+    void bucketPoursABathIntoACauldronAndTakesItBack() {
+        world();
+        level.setBlock(POS, Blocks.CAULDRON.defaultBlockState(), 3);
+        use(MMFluids.RED_DYE_BATH_BUCKET.get());
+        assertEquals(bath(DyeColorProperties.RED, 3), level.getBlockState(POS));
+        assertSame(Items.BUCKET, player.getMainHandItem().getItem());
+
+        use(Items.BUCKET);
+        assertSame(Blocks.CAULDRON, level.getBlockState(POS).getBlock());
+        assertTrue(holds(MMFluids.RED_DYE_BATH_BUCKET.get()));
+
+        // another colour cannot top up a partly filled bath; the same colour fills it and the empty bucket comes back
+        level.setBlock(POS, bath(DyeColorProperties.RED, 2), 3);
+        assertEquals(InteractionResult.FAIL, use(MMFluids.BLUE_DYE_BATH_BUCKET.get()));
+        assertEquals(bath(DyeColorProperties.RED, 2), level.getBlockState(POS));
+        assertSame(MMFluids.BLUE_DYE_BATH_BUCKET.get(), player.getMainHandItem().getItem());
+        use(MMFluids.RED_DYE_BATH_BUCKET.get());
+        assertEquals(bath(DyeColorProperties.RED, 3), level.getBlockState(POS));
+        assertSame(Items.BUCKET, player.getMainHandItem().getItem());
+    }
+
+    @Test
+    void heatedBathTurnsToStainThatAnEmptyBucketCollects() {
+        world();
+        level.setBlock(POS, bath(DyeColorProperties.RED, 3), 3);
+        DyeBathCauldronBlockEntity bath = (DyeBathCauldronBlockEntity) level.getBlockEntity(POS);
+        level.setBlock(POS.below(), Blocks.MAGMA_BLOCK.defaultBlockState(), 3);
+        level.tick();
+        assertTrue(level.getBlockState(POS).getValue(DyeBathCauldronBlock.HEATED) && bath.isHeated());
+        level.setBlock(POS.below(), Blocks.STONE.defaultBlockState(), 3);
+        level.tick();
+        assertFalse(level.getBlockState(POS).getValue(DyeBathCauldronBlock.HEATED) || bath.isHeated());
+
+        int tint = Minecraft.getInstance().getBlockColors().getColor(level.getBlockState(POS), level, POS, 0);
+        assertEquals(0xFFEB4031, tint);
+        level.setBlock(POS.below(), Blocks.MAGMA_BLOCK.defaultBlockState(), 3);
+        for (int i = 0; i < 30000 && !level.getBlockState(POS).getValue(DyeBathCauldronBlock.STAINED); i++) level.tick();
+        assertTrue(level.getBlockState(POS).getValue(DyeBathCauldronBlock.STAINED) && bath.isStained());
+        assertEquals(0xFF752018, Minecraft.getInstance().getBlockColors().getColor(level.getBlockState(POS), level, POS, 0));
+
+        use(Items.BUCKET);
+        assertSame(Blocks.CAULDRON, level.getBlockState(POS).getBlock());
+        assertTrue(holds(MMColoredMaterialRegistrations.STAINS_MAP.get(DyeColorProperties.RED).get()));
+        assertFalse(holds(MMFluids.RED_DYE_BATH_BUCKET.get()));
+    }
+
+    @Test
+    void dripstoneUnderADyeBathSourceRefillsTheBath() {
+        world();
+        level.setBlock(POS, bath(DyeColorProperties.RED, 1), 3);
+        level.setBlock(POS.above(), Blocks.POINTED_DRIPSTONE.defaultBlockState().setValue(BlockStateProperties.VERTICAL_DIRECTION, Direction.DOWN), 3);
+        level.setBlock(POS.above(2), Blocks.STONE.defaultBlockState(), 3);
+        level.setBlock(POS.above(3), MMFluids.RED_DYE_BATH_BLOCK.get().defaultBlockState(), 3);
+        for (int i = 0; i < 100; i++) level.tick();
+        assertEquals(bath(DyeColorProperties.RED, 2), level.getBlockState(POS));
+    }
+
+    @Test
+    void fallingIntoDyeBathSplashesOnTheClient() {
+        world();
+        BlockPos pool = new BlockPos(10, 64, 10);
+        level.setBlock(pool, MMFluids.RED_DYE_BATH_BLOCK.get().defaultBlockState(), 3);
+        Player diver = new Player(level, "diver");
+        diver.setPos(10.5, 64.2, 10.5);
+        diver.fallDistance = 6;
+        level.addFreshEntity(diver);
+        Minecraft.getInstance().particleEngine.particles.clear();
+        level.tick();
+        var particles = Minecraft.getInstance().particleEngine.particles;
+        assertTrue(particles.stream().anyMatch(p -> p instanceof DyeBathSurfaceSplashParticle));
+        assertTrue(particles.stream().map(Particle::getClass).anyMatch(c -> c == DyeBathParticle.class));
+    }
+}
