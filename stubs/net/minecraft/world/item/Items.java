@@ -12,6 +12,7 @@ import net.minecraft.world.level.material.Fluids;
 
 public final class Items {
     public static final Item AIR = register("air", new Item(new Item.Properties()));
+    public static final Item STONE = register(new BlockItem(Blocks.STONE, new Item.Properties()));
     public static final Item OAK_PLANKS = register(new BlockItem(Blocks.OAK_PLANKS, new Item.Properties()));
     public static final Item SPRUCE_PLANKS = register("spruce_planks");
     public static final Item BIRCH_PLANKS = register("birch_planks");

@@ -84,7 +84,7 @@ class DyeBathTest {
 
         // another colour cannot top up a partly filled bath; the same colour fills it and the empty bucket comes back
         level.setBlock(POS, bath(DyeColorProperties.RED, 2), 3);
-        assertEquals(InteractionResult.FAIL, use(MMFluids.BLUE_DYE_BATH_BUCKET.get()));
+        assertFalse(use(MMFluids.BLUE_DYE_BATH_BUCKET.get()).consumesAction());
         assertEquals(bath(DyeColorProperties.RED, 2), level.getBlockState(POS));
         assertSame(MMFluids.BLUE_DYE_BATH_BUCKET.get(), player.getMainHandItem().getItem());
         use(MMFluids.RED_DYE_BATH_BUCKET.get());

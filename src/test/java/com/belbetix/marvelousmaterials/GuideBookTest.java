@@ -98,7 +98,8 @@ class GuideBookTest {
             Files.move(aside, file);
         }
         List<String> shown = texts(render());
-        assertTrue(shown.containsAll(List.of("Error", "Guide Book Error", "The guide book could not be loaded.", "1/1")), shown.toString());
+        assertTrue(shown.containsAll(List.of("Error", "Guide Book Error", "1/1")), shown.toString());
+        assertTrue(String.join(" ", shown).contains("The guide book could not be loaded."), shown.toString());
         assertEquals(List.of(), shown.stream().filter(CHAPTERS::contains).toList());
     }
 }

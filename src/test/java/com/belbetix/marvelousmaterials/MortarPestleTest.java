@@ -5,11 +5,19 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belbetix.marvelousmaterials.block.entity.crafting.MMMortarPestleBlockEntity;
+import com.belbetix.marvelousmaterials.jei.MMJEIRecipeTypes;
+import com.belbetix.marvelousmaterials.recipe.MortarPestleRecipe;
 import com.belbetix.marvelousmaterials.registration.MMColoredMaterialRegistrations;
 import com.belbetix.marvelousmaterials.registration.MMCoreRegistrations;
 import com.belbetix.marvelousmaterials.util.DyeColorProperties;
 
 import java.util.List;
+
+import mezz.jei.api.recipe.RecipeIngredientRole;
+import mezz.jei.api.recipe.category.IRecipeCategory;
+import mezz.jei.library.StandInJei;
+
+import net.minecraft.client.Minecraft;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -89,6 +97,10 @@ class MortarPestleTest {
         use(ItemStack.EMPTY);
         assertTrue(mortar.getItems().get(0).is(DIRT));
         assertTrue(player.getInventory().isEmpty());
+        // What it holds is saved with the block entity
+        MMMortarPestleBlockEntity reloaded = new MMMortarPestleBlockEntity(POS, mortar.getBlockState());
+        reloaded.loadWithComponents(mortar.saveWithoutMetadata(level.registryAccess()), level.registryAccess());
+        assertTrue(reloaded.getItems().get(0).is(DIRT));
 
         // The recipes are order-sensitive: yellow then red is no orange
         mortar = placeMortar();
@@ -107,5 +119,27 @@ class MortarPestleTest {
         List<ItemEntity> drops = level.getEntitiesOfClass(ItemEntity.class, new AABB(-1, 63, -1, 2, 66, 2));
         assertTrue(drops.stream().anyMatch(e -> e.getItem().is(DIRT)), "the dirt it held drops");
         assertTrue(drops.stream().anyMatch(e -> e.getItem().is(MMCoreRegistrations.MORTAR_PESTLE_ITEM.get())));
+    }
+
+    @Test
+    void jeiShowsEveryMortarRecipeInItsCategory() {
+        StandInJei jei = StandInJei.get();
+        assertNotNull(jei, "JEI ran the mod's plugin on the client");
+        assertTrue(jei.errors.isEmpty(), () -> "plugin errors: " + jei.errors);
+        IRecipeCategory<?> category = jei.categories.get(MMJEIRecipeTypes.MORTAR_PESTLE_GRINDING);
+        assertEquals("Mortar & Pestle Mixing", category.getTitle().getString());
+        StandInJei.TextureDrawable background = (StandInJei.TextureDrawable) category.getBackground();
+        assertTrue(Minecraft.getInstance().getResourceManager().getResource(background.texture()).isPresent());
+
+        // 10 blossoms, coal or charcoal, dark iron mix, 16 coloured clays, 16 clay mixes, 11 pigment mixes
+        List<Object> recipes = jei.recipes.get(MMJEIRecipeTypes.MORTAR_PESTLE_GRINDING);
+        assertEquals(55, recipes.size());
+        MortarPestleRecipe orange = recipes.stream().map(MortarPestleRecipe.class::cast)
+                .filter(r -> r.output().is(pigment(DyeColorProperties.ORANGE)) && r.inputItem2() != null).findFirst().orElseThrow();
+        List<StandInJei.Slot> slots = jei.layout(MMJEIRecipeTypes.MORTAR_PESTLE_GRINDING, orange);
+        assertEquals(List.of(RecipeIngredientRole.INPUT, RecipeIngredientRole.INPUT, RecipeIngredientRole.OUTPUT), slots.stream().map(s -> s.role).toList());
+        assertTrue(slots.get(0).stacks.get(0).is(pigment(DyeColorProperties.RED)));
+        assertTrue(slots.get(1).stacks.get(0).is(pigment(DyeColorProperties.YELLOW)));
+        assertEquals(2, slots.get(2).stacks.get(0).getCount());
     }
 }

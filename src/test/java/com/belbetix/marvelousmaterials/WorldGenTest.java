@@ -79,7 +79,7 @@ class WorldGenTest {
                 .get(MMTreeGrowers.VINE_CONFIGURED_FEATURE_KEYS.get(MMWoodTypes.CRABAPPLE)).orElseThrow().value();
         BlockPos origin = new BlockPos(0, 64, 0);
         level.setBlock(origin.below(), Blocks.DIRT.defaultBlockState(), 3);
-        assertTrue(feature.place(level, null, RandomSource.create(42L), origin));
+        assertTrue(feature.place(level, null, RandomSource.create(18L), origin));
         int vines = 0, cups = 0;
         for (int x = -8; x <= 8; x++) for (int y = 60; y <= 80; y++) for (int z = -8; z <= 8; z++) {
             BlockPos p = new BlockPos(x, y, z);

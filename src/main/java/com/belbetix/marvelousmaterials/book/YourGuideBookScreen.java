@@ -75,6 +75,7 @@ public class YourGuideBookScreen extends Screen {
                     List.of(new GuideBook.Page.ContentElement("text", "marvelousmaterials.guide_book.error.message", null, null, null, null, null))));
             currentPageIndex = 0;
             currentChapterIndex = 0;
+            isTableOfContents = false;
         }
     }
 

@@ -40,7 +40,7 @@ public class MMBoatItem extends Item {
             MMBoatEntity boat = new MMBoatEntity(level, location.x, location.y, location.z, this.type, this.hasChest);
             boat.setYRot(player.getYRot());
             level.addFreshEntity(boat);
-            //PacketDistributor.sendToPlayersTrackingEntity(boat, MMBoatSpawnPacket.create(boat));
+            PacketDistributor.sendToPlayersTrackingEntity(boat, MMBoatSpawnPacket.create(boat));
 
             if (!player.getAbilities().instabuild) {
                 stack.shrink(1);

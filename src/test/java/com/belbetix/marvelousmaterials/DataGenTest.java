@@ -1,0 +1,79 @@
+package com.belbetix.marvelousmaterials;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.belbetix.marvelousmaterials.init.MMRecipes;
+import com.belbetix.marvelousmaterials.recipe.MortarPestleRecipeInput;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.BlockTags;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.fml.loading.StandInLoader;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class DataGenTest {
+
+    @BeforeAll
+    static void load() throws Exception {
+        StandInLoader.load(Dist.DEDICATED_SERVER);
+    }
+
+    private static JsonObject json(String path) throws Exception {
+        InputStream in = DataGenTest.class.getClassLoader().getResourceAsStream(path);
+        assertNotNull(in, path);
+        try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
+    }
+
+    private static Item item(String path) { return BuiltInRegistries.ITEM.get(MarvelousMaterials.prefix(path)); }
+
+    @Test
+    void theDataRunWritesTheModsAssetsAndData() throws Exception {
+        String assets = "assets/marvelousmaterials/", data = "data/marvelousmaterials/";
+        JsonObject lang = json(assets + "lang/en_us.json");
+        assertEquals("Crabapple Planks", lang.get("block.marvelousmaterials.crabapple_planks").getAsString());
+        assertEquals("Red Stained Chest", lang.get("block.marvelousmaterials.red_stained_chest").getAsString());
+        assertEquals(3, json(assets + "blockstates/crabapple_log.json").getAsJsonObject("variants").size());
+        assertEquals("marvelousmaterials:item/red_pigment",
+                json(assets + "models/item/red_pigment.json").getAsJsonObject("textures").get("layer0").getAsString());
+        assertFalse(json(data + "loot_table/blocks/crabapple_leaves.json").getAsJsonArray("pools").isEmpty());
+        JsonObject orange = json(data + "recipe/orange_pigment_from_mnp_mixing.json");
+        assertTrue(orange.has("ingredient1") && orange.has("ingredient2"));
+        assertEquals(2, orange.getAsJsonObject("result").get("count").getAsInt());
+        assertTrue(json("data/minecraft/tags/block/planks.json").getAsJsonArray("values").toString().contains("marvelousmaterials:crabapple_planks"));
+        assertTrue(json("data/minecraft/tags/block/mineable/pickaxe.json").getAsJsonArray("values").toString().contains("marvelousmaterials:red_large_brick_block"));
+        assertNotNull(json(data + "enchantment/floral_feet.json"));
+        assertNotNull(json(data + "worldgen/biome/ornamental_forest.json"));
+    }
+
+    @Test
+    void theLoadedGameBindsTagsRecipesAndTranslations() {
+        assertTrue(BuiltInRegistries.BLOCK.get(MarvelousMaterials.prefix("crabapple_planks")).defaultBlockState().is(BlockTags.PLANKS));
+        assertTrue(BuiltInRegistries.BLOCK.get(MarvelousMaterials.prefix("red_large_brick_block")).defaultBlockState().is(BlockTags.MINEABLE_WITH_PICKAXE));
+        assertEquals("Crabapple Planks", Component.translatable("block.marvelousmaterials.crabapple_planks").getString());
+
+        ServerLevel level = new ServerLevel();
+        assertFalse(level.getRecipeManager().getAllRecipesFor(MMRecipes.MORTAR_PESTLE_TYPE.get()).isEmpty());
+        MortarPestleRecipeInput input = new MortarPestleRecipeInput(new ItemStack(item("red_pigment")), new ItemStack(item("yellow_pigment")));
+        ItemStack out = level.getRecipeManager().getRecipeFor(MMRecipes.MORTAR_PESTLE_TYPE.get(), input, level).orElseThrow()
+                .value().assemble(input, level.registryAccess());
+        assertTrue(out.is(item("orange_pigment")));
+        assertEquals(2, out.getCount());
+    }
+}
