@@ -53,6 +53,11 @@ class StainTest {
         return stack;
     }
 
+    static void assertStained(String stained, BlockState before, BlockState after) {
+        assertEquals(block(stained), after.getBlock());
+        assertEquals(before.getValues(), after.getValues());
+    }
+
     @Test
     void stainOnPlanksGivesStainedPlanks() {
         BlockPos pos = new BlockPos(0, 64, 0);
@@ -68,12 +73,13 @@ class StainTest {
                 .setValue(StairBlock.HALF, Half.TOP).setValue(StairBlock.SHAPE, StairsShape.INNER_LEFT);
         level.setBlock(pos, stairs, 3);
         assertEquals(1, stain(pos).getDamageValue());
-        assertEquals(block("red_stained_stairs").withPropertiesOf(stairs), level.getBlockState(pos));
+        assertStained("red_stained_stairs", stairs, level.getBlockState(pos));
     }
 
-    // Either half clicked, both halves of the door are stained with their state kept, at a cost of two
+    // Sneaking (else the door opens, as in the game), either half clicked: both halves stained, state kept, cost two
     @Test
     void stainOnDoorStainsBothHalves() {
+        player.setShiftKeyDown(true);
         for (DoubleBlockHalf clicked : DoubleBlockHalf.values()) {
             BlockPos lower = new BlockPos(4 + clicked.ordinal() * 2, 64, 0);
             BlockState door = block("oak_fanlight_door").defaultBlockState().setValue(DoorBlock.FACING, Direction.WEST)
@@ -81,10 +87,10 @@ class StainTest {
             level.setBlock(lower, door, 3);
             level.setBlock(lower.above(), door.setValue(DoorBlock.HALF, DoubleBlockHalf.UPPER), 3);
             assertEquals(2, stain(clicked == DoubleBlockHalf.LOWER ? lower : lower.above()).getDamageValue());
-            BlockState stained = block("red_stained_fanlight_door").withPropertiesOf(door);
-            assertEquals(stained, level.getBlockState(lower));
-            assertEquals(stained.setValue(DoorBlock.HALF, DoubleBlockHalf.UPPER), level.getBlockState(lower.above()));
+            assertStained("red_stained_fanlight_door", door, level.getBlockState(lower));
+            assertStained("red_stained_fanlight_door", door.setValue(DoorBlock.HALF, DoubleBlockHalf.UPPER), level.getBlockState(lower.above()));
         }
+        player.setShiftKeyDown(false);
     }
 
     @Test
