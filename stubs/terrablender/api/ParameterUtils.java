@@ -9,8 +9,7 @@ import net.minecraft.world.level.biome.Climate;
 
 public final class ParameterUtils {
     public enum Temperature {
-        ICY(-1.0F, -0.45F), COOL(-0.45F, -0.15F), NEUTRAL(-0.15F, 0.2F), WARM(0.2F, 0.55F), HOT(0.55F, 1.0F),
-        FROZEN(-1.0F, -0.45F), UNFROZEN(-0.45F, 1.0F), FULL_RANGE(-1.0F, 1.0F);
+        WARM(0.2F, 0.55F), HOT(0.55F, 1.0F), FULL_RANGE(-1.0F, 1.0F);
         private final Climate.Parameter parameter;
         Temperature(float min, float max) { parameter = Climate.Parameter.span(min, max); }
         public Climate.Parameter parameter() { return parameter; }
@@ -18,7 +17,7 @@ public final class ParameterUtils {
     }
 
     public enum Humidity {
-        ARID(-1.0F, -0.35F), DRY(-0.35F, -0.1F), NEUTRAL(-0.1F, 0.1F), WET(0.1F, 0.3F), HUMID(0.3F, 1.0F), FULL_RANGE(-1.0F, 1.0F);
+        NEUTRAL(-0.1F, 0.1F), HUMID(0.3F, 1.0F), FULL_RANGE(-1.0F, 1.0F);
         private final Climate.Parameter parameter;
         Humidity(float min, float max) { parameter = Climate.Parameter.span(min, max); }
         public Climate.Parameter parameter() { return parameter; }
@@ -26,23 +25,21 @@ public final class ParameterUtils {
     }
 
     public enum Continentalness {
-        MUSHROOM_FIELDS(-1.2F, -1.05F), DEEP_OCEAN(-1.05F, -0.455F), OCEAN(-0.455F, -0.19F), COAST(-0.19F, -0.11F),
-        INLAND(-0.11F, 0.55F), NEAR_INLAND(-0.11F, 0.03F), MID_INLAND(0.03F, 0.3F), FAR_INLAND(0.3F, 1.0F), FULL_RANGE(-1.2F, 1.0F);
+        INLAND(-0.11F, 0.55F), FULL_RANGE(-1.2F, 1.0F);
         private final Climate.Parameter parameter;
         Continentalness(float min, float max) { parameter = Climate.Parameter.span(min, max); }
         public Climate.Parameter parameter() { return parameter; }
     }
 
     public enum Erosion {
-        EROSION_0(-1.0F, -0.78F), EROSION_1(-0.78F, -0.375F), EROSION_2(-0.375F, -0.2225F), EROSION_3(-0.2225F, 0.05F),
-        EROSION_4(0.05F, 0.45F), EROSION_5(0.45F, 0.55F), EROSION_6(0.55F, 1.0F), FULL_RANGE(-1.0F, 1.0F);
+        EROSION_0(-1.0F, -0.78F), EROSION_1(-0.78F, -0.375F), EROSION_2(-0.375F, -0.2225F), EROSION_6(0.55F, 1.0F), FULL_RANGE(-1.0F, 1.0F);
         private final Climate.Parameter parameter;
         Erosion(float min, float max) { parameter = Climate.Parameter.span(min, max); }
         public Climate.Parameter parameter() { return parameter; }
     }
 
     public enum Depth {
-        SURFACE(0.0F, 0.0F), UNDERGROUND(0.2F, 0.9F), FLOOR(1.0F, 1.0F), FULL_RANGE(0.0F, 1.0F);
+        SURFACE(0.0F, 0.0F), FLOOR(1.0F, 1.0F), FULL_RANGE(0.0F, 1.0F);
         private final Climate.Parameter parameter;
         Depth(float min, float max) { parameter = Climate.Parameter.span(min, max); }
         public Climate.Parameter parameter() { return parameter; }

@@ -1,4 +1,4 @@
-// Stand-in for TerraBlender's Region: a weighted set of biomes at climate points; can be asked which biome it puts at a target point.
+// Stand-in for TerraBlender's Region: a set of biomes at climate points; can be asked which biome it puts at a target point.
 package terrablender.api;
 
 import java.util.ArrayList;
@@ -19,19 +19,15 @@ import net.minecraft.world.level.biome.Climate;
 public abstract class Region {
     private final ResourceLocation name;
     private final RegionType type;
-    private final int weight;
 
     public Region(ResourceLocation name, RegionType type, int weight) {
         this.name = name;
         this.type = type;
-        this.weight = weight;
     }
 
     public ResourceLocation getName() { return name; }
 
     public RegionType getType() { return type; }
-
-    public int getWeight() { return weight; }
 
     public void addBiomes(Registry<Biome> registry, Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapper) { }
 

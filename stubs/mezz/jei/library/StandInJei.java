@@ -52,9 +52,6 @@ public final class StandInJei implements IRecipeCategoryRegistration, IRecipeReg
         return run(plugins);
     }
 
-    /** Runs the same plugins again, as JEI does when the client's recipes change. */
-    public static StandInJei reload() { return run(current.plugins); }
-
     private static StandInJei run(List<IModPlugin> plugins) {
         StandInJei jei = current = new StandInJei(plugins);
         jei.phase(p -> p.registerCategories(jei));
@@ -84,38 +81,30 @@ public final class StandInJei implements IRecipeCategoryRegistration, IRecipeReg
 
     @Override public IGuiHelper getGuiHelper() { return this; }
 
-    @Override public IDrawable createDrawable(ResourceLocation texture, int u, int v, int width, int height) { return new TextureDrawable(texture, u, v, width, height); }
+    @Override public IDrawable createDrawable(ResourceLocation texture, int u, int v, int width, int height) { return new TextureDrawable(texture); }
 
-    @Override public <V> IDrawable createDrawableIngredient(IIngredientType<V> type, V ingredient) { return new IngredientDrawable(ingredient); }
+    @Override public <V> IDrawable createDrawableIngredient(IIngredientType<V> type, V ingredient) { return new IngredientDrawable(); }
 
     /** The slots the recipe's category places for it. */
     @SuppressWarnings("unchecked")
     public <T> List<Slot> layout(RecipeType<T> type, T recipe) {
         List<Slot> slots = new ArrayList<>();
-        IRecipeLayoutBuilder builder = (role, x, y) -> { Slot s = new Slot(role, x, y); slots.add(s); return s; };
+        IRecipeLayoutBuilder builder = (role, x, y) -> { Slot s = new Slot(role); slots.add(s); return s; };
         ((IRecipeCategory<T>) categories.get(type)).setRecipe(builder, recipe, IFocusGroup.EMPTY);
         return slots;
     }
 
-    public record TextureDrawable(ResourceLocation texture, int u, int v, int width, int height) implements IDrawable {
-        @Override public int getWidth() { return width; }
+    /** A region of a texture. */
+    public record TextureDrawable(ResourceLocation texture) implements IDrawable { }
 
-        @Override public int getHeight() { return height; }
-    }
-
-    /** An ingredient drawn as a 16x16 icon. */
-    public record IngredientDrawable(Object ingredient) implements IDrawable {
-        @Override public int getWidth() { return 16; }
-
-        @Override public int getHeight() { return 16; }
-    }
+    /** An ingredient's icon. */
+    public record IngredientDrawable() implements IDrawable { }
 
     public static final class Slot implements IRecipeSlotBuilder {
         public final RecipeIngredientRole role;
-        public final int x, y;
         public final List<ItemStack> stacks = new ArrayList<>();
 
-        Slot(RecipeIngredientRole role, int x, int y) { this.role = role; this.x = x; this.y = y; }
+        Slot(RecipeIngredientRole role) { this.role = role; }
 
         @Override public IRecipeSlotBuilder addIngredients(Ingredient ingredient) { stacks.addAll(Arrays.asList(ingredient.getItems())); return this; }
 

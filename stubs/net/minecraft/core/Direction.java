@@ -12,7 +12,6 @@ public enum Direction implements StringRepresentable {
     DOWN("down", 0, -1, 0, -1), UP("up", 0, 1, 0, -1), NORTH("north", 0, 0, -1, 2), SOUTH("south", 0, 0, 1, 0),
     WEST("west", -1, 0, 0, 1), EAST("east", 1, 0, 0, 3);
 
-    public static final StringRepresentable.EnumCodec<Direction> CODEC = StringRepresentable.fromEnum(Direction::values);
     private final String name;
     private final int stepX, stepY, stepZ, data2d;
 
@@ -21,7 +20,6 @@ public enum Direction implements StringRepresentable {
     public int getStepX() { return stepX; }
     public int getStepY() { return stepY; }
     public int getStepZ() { return stepZ; }
-    public String getName() { return name; }
     @Override public String getSerializedName() { return name; }
     public Axis getAxis() { return stepX != 0 ? Axis.X : stepY != 0 ? Axis.Y : Axis.Z; }
     public Direction getOpposite() { return values()[ordinal() ^ 1]; }
@@ -45,8 +43,6 @@ public enum Direction implements StringRepresentable {
         return best;
     }
 
-    public static Direction byName(String name) { return CODEC.byName(name); }
-
     public enum Axis implements StringRepresentable, Predicate<Direction> {
         X, Y, Z;
 
@@ -57,7 +53,7 @@ public enum Direction implements StringRepresentable {
     }
 
     public enum Plane implements Iterable<Direction>, Predicate<Direction> {
-        HORIZONTAL(NORTH, EAST, SOUTH, WEST), VERTICAL(UP, DOWN);
+        HORIZONTAL(NORTH, EAST, SOUTH, WEST);
 
         private final List<Direction> faces;
 
@@ -65,6 +61,5 @@ public enum Direction implements StringRepresentable {
 
         @Override public boolean test(Direction d) { return d != null && faces.contains(d); }
         @Override public Iterator<Direction> iterator() { return faces.iterator(); }
-        public java.util.stream.Stream<Direction> stream() { return faces.stream(); }
     }
 }

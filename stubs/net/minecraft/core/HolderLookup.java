@@ -1,27 +1,19 @@
 // Stand-in for Minecraft's HolderLookup: lists a registry's holders; a Provider finds the lookup for each registry key.
 package net.minecraft.core;
 
-import java.util.Map;
 import java.util.Optional;
-import java.util.function.Function;
-import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 
 public interface HolderLookup<T> extends HolderGetter<T> {
     Stream<Holder.Reference<T>> listElements();
 
-
     interface RegistryLookup<T> extends HolderLookup<T> {
-        ResourceKey<? extends Registry<? extends T>> key();
-
         // The lookup over a map-backed registry
         static <T> RegistryLookup<T> of(Registry<T> registry) {
             return new RegistryLookup<>() {
-                public ResourceKey<? extends Registry<? extends T>> key() { return registry.key(); }
                 public Optional<Holder.Reference<T>> get(ResourceKey<T> key) { return registry.getHolder(key); }
                 public Stream<Holder.Reference<T>> listElements() {
                     return registry.keySet().stream().map(id -> registry.getHolder(ResourceKey.create(registry.key(), id)).orElseThrow());
@@ -35,16 +27,6 @@ public interface HolderLookup<T> extends HolderGetter<T> {
 
         default <T> RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key) {
             return this.<T>lookup(key).orElseThrow(() -> new IllegalStateException("Registry " + key.location() + " not found"));
-        }
-
-        @SuppressWarnings("unchecked")
-        static Provider create(Stream<RegistryLookup<?>> lookups) {
-            Map<ResourceLocation, RegistryLookup<?>> byKey = lookups.collect(Collectors.toMap(l -> l.key().location(), Function.identity()));
-            return new Provider() {
-                public <T> Optional<RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> key) {
-                    return Optional.ofNullable((RegistryLookup<T>) byKey.get(key.location()));
-                }
-            };
         }
 
         // The built-in registries, as the host's levels hand them out

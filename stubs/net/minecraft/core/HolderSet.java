@@ -11,8 +11,6 @@ import net.minecraft.tags.TagKey;
 public interface HolderSet<T> extends Iterable<Holder<T>> {
     Stream<Holder<T>> stream();
 
-    default int size() { return (int) stream().count(); }
-    default boolean contains(Holder<T> holder) { return stream().anyMatch(h -> h.value() == holder.value()); }
     @Override default Iterator<Holder<T>> iterator() { return stream().iterator(); }
 
     @SafeVarargs

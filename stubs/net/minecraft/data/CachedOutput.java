@@ -5,17 +5,12 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.LinkedHashSet;
-import java.util.Set;
 
 public interface CachedOutput {
     void writeIfNeeded(Path path, byte[] data) throws IOException;
 
     final class ToDisk implements CachedOutput {
-        public final Set<Path> written = new LinkedHashSet<>();
-
         @Override public void writeIfNeeded(Path path, byte[] data) {
-            written.add(path);
             try {
                 Files.createDirectories(path.getParent());
                 Files.write(path, data);

@@ -20,9 +20,8 @@ public class DataGenerator {
         return provider;
     }
 
-    public CachedOutput.ToDisk run() {
-        CachedOutput.ToDisk output = new CachedOutput.ToDisk();
+    public void run() {
+        CachedOutput output = new CachedOutput.ToDisk();
         for (DataProvider provider : providersToRun.values()) provider.run(output).join();
-        return output;
     }
 }

@@ -14,8 +14,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public final class NbtUtils {
-    private NbtUtils() {}
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static CompoundTag writeBlockState(BlockState state) {
         CompoundTag tag = new CompoundTag();

@@ -11,7 +11,6 @@ public abstract class NumericTag implements Tag {
     public long getAsLong() { return value.longValue(); }
     public float getAsFloat() { return value.floatValue(); }
     public double getAsDouble() { return value.doubleValue(); }
-    @Override public Tag copy() { return this; }
     @Override public String getAsString() { return value.toString(); }
     @Override public String toString() { return getAsString(); }
     @Override public boolean equals(Object o) { return o != null && o.getClass() == getClass() && ((NumericTag) o).value.equals(value); }

@@ -23,7 +23,5 @@ public final class SoundEvents {
     public static final SoundEvent POINTED_DRIPSTONE_DRIP_WATER_INTO_CAULDRON = register("block.pointed_dripstone.drip_water_into_cauldron");
     public static final SoundEvent WATER_AMBIENT = register("block.water.ambient");
 
-    private SoundEvents() {}
-
     private static SoundEvent register(String id) { return SoundEvent.createVariableRangeEvent(ResourceLocation.withDefaultNamespace(id)); }
 }

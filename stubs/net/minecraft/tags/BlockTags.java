@@ -17,7 +17,7 @@ public final class BlockTags {
     public static final TagKey<Block> FENCE_GATES = bind("fence_gates");
     public static final TagKey<Block> FLOWERS = TagKey.vanilla(bind("flowers"), "#small_flowers", "#tall_flowers");
     public static final TagKey<Block> LEAVES = bind("leaves");
-    public static final TagKey<Block> LOGS = TagKey.vanilla(bind("logs"), "oak_log", "spruce_log", "birch_log", "jungle_log", "acacia_log", "dark_oak_log", "mangrove_log", "cherry_log", "crimson_stem", "warped_stem", "stripped_oak_log", "stripped_spruce_log", "stripped_birch_log", "stripped_jungle_log", "stripped_acacia_log", "stripped_dark_oak_log", "stripped_mangrove_log", "stripped_cherry_log", "stripped_crimson_stem", "stripped_warped_stem");
+    public static final TagKey<Block> LOGS = bind("logs");
     public static final TagKey<Block> MAINTAINS_FARMLAND = bind("maintains_farmland");
     public static final TagKey<Block> MINEABLE_WITH_AXE = bind("mineable/axe");
     public static final TagKey<Block> MINEABLE_WITH_HOE = bind("mineable/hoe");
@@ -40,8 +40,6 @@ public final class BlockTags {
     public static final TagKey<Block> WOODEN_SLABS = bind("wooden_slabs");
     public static final TagKey<Block> WOODEN_STAIRS = bind("wooden_stairs");
     public static final TagKey<Block> WOODEN_TRAPDOORS = bind("wooden_trapdoors");
-
-    private BlockTags() {}
 
     public static TagKey<Block> create(ResourceLocation id) { return TagKey.create(Registries.BLOCK, id); }
 

@@ -8,8 +8,6 @@ import net.minecraft.world.level.material.Fluid;
 public final class FluidTags {
     public static final TagKey<Fluid> WATER = TagKey.vanilla(bind("water"), "water", "flowing_water");
 
-    private FluidTags() {}
-
     public static TagKey<Fluid> create(ResourceLocation id) { return TagKey.create(Registries.FLUID, id); }
 
     private static TagKey<Fluid> bind(String path) { return create(ResourceLocation.withDefaultNamespace(path)); }

@@ -21,8 +21,6 @@ public final class ItemTags {
     public static final TagKey<Item> WOODEN_STAIRS = bind("wooden_stairs");
     public static final TagKey<Item> WOODEN_TRAPDOORS = bind("wooden_trapdoors");
 
-    private ItemTags() {}
-
     public static TagKey<Item> create(ResourceLocation id) { return TagKey.create(Registries.ITEM, id); }
 
     private static TagKey<Item> bind(String path) { return create(ResourceLocation.withDefaultNamespace(path)); }

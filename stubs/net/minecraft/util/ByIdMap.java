@@ -5,19 +5,13 @@ import java.util.function.IntFunction;
 import java.util.function.ToIntFunction;
 
 public final class ByIdMap {
-    private ByIdMap() {}
-
-    public enum OutOfBoundsStrategy { ZERO, WRAP, CLAMP }
+    public enum OutOfBoundsStrategy { ZERO }
 
     @SuppressWarnings("unchecked")
     public static <T> IntFunction<T> continuous(ToIntFunction<T> idGetter, T[] values, OutOfBoundsStrategy strategy) {
         T[] byId = (T[]) new Object[values.length];
         for (T v : values) byId[idGetter.applyAsInt(v)] = v;
         int n = byId.length;
-        return id -> switch (strategy) {
-            case ZERO -> id >= 0 && id < n ? byId[id] : byId[0];
-            case WRAP -> byId[Math.floorMod(id, n)];
-            case CLAMP -> byId[Math.min(Math.max(id, 0), n - 1)];
-        };
+        return id -> id >= 0 && id < n ? byId[id] : byId[0];
     }
 }

@@ -9,14 +9,10 @@ public interface RandomSource {
     static RandomSource create(long seed) { return new JavaRandom(seed); }
 
     void setSeed(long seed);
-    int nextInt();
     int nextInt(int bound);
     long nextLong();
-    boolean nextBoolean();
     float nextFloat();
     double nextDouble();
-    double nextGaussian();
-
 
     final class JavaRandom extends Random implements RandomSource {
         JavaRandom(long seed) { super(seed); }

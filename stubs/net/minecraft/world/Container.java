@@ -14,6 +14,7 @@ public interface Container {
     void setChanged();
     boolean stillValid(Player player);
     void clearContent();
+    default void startOpen(Player player) {}
 
     default int getMaxStackSize() { return 99; }
 }

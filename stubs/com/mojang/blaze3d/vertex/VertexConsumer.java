@@ -36,22 +36,17 @@ public class VertexConsumer {
 
     public VertexConsumer setColor(int argb) { last().color = argb; return this; }
 
-    public VertexConsumer setUv(float u, float v) { last().u = u; last().v = v; return this; }
+    public VertexConsumer setUv(float u, float v) { return this; }
 
-    public VertexConsumer setOverlay(int overlay) { last().overlay = overlay; return this; }
+    public VertexConsumer setOverlay(int overlay) { return this; }
 
-    public VertexConsumer setLight(int light) { last().light = light; return this; }
+    public VertexConsumer setLight(int light) { return this; }
 
-    public VertexConsumer setNormal(float x, float y, float z) { Vertex v = last(); v.nx = x; v.ny = y; v.nz = z; return this; }
-
-    public VertexConsumer setNormal(PoseStack.Pose pose, float x, float y, float z) {
-        Vector3f n = pose.normal().transform(x, y, z, new Vector3f()).normalize();
-        return setNormal(n.x, n.y, n.z);
-    }
+    public VertexConsumer setNormal(PoseStack.Pose pose, float x, float y, float z) { return this; }
 
     public static final class Vertex {
-        public float x, y, z, u, v, nx, ny, nz;
-        public int color = -1, overlay, light;
+        public float x, y, z;
+        public int color = -1;
         public ResourceLocation sprite;
 
         @Override public String toString() { return String.format("(%.4f, %.4f, %.4f) color=%08x", x, y, z, color); }

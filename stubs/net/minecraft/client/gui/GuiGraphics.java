@@ -21,10 +21,10 @@ public class GuiGraphics {
 
     private Vector3f screen(float x, float y) { return pose.last().pose().transformPosition(x, y, 0, new Vector3f()); }
 
-    /** Records the string; scale is the pose's horizontal scale, so its drawn width is font.width(text) * scale. */
+    /** Records the string at its screen position. */
     public int drawString(Font font, String text, int x, int y, int color, boolean dropShadow) {
         Vector3f p = screen(x, y);
-        strings.add(new Text(text, p.x, p.y, pose.last().pose().m00(), color, dropShadow));
+        strings.add(new Text(text, p.x, p.y));
         return x + font.width(text);
     }
 
@@ -39,12 +39,12 @@ public class GuiGraphics {
 
     public void blit(ResourceLocation texture, int x, int y, int blitOffset, float uOffset, float vOffset, int width, int height, int textureWidth, int textureHeight) {
         Vector3f p = screen(x, y);
-        blits.add(new Blit(texture, p.x, p.y, blitOffset, uOffset, vOffset, width, height, textureWidth, textureHeight));
+        blits.add(new Blit(texture, p.x, p.y, width, height));
     }
 
     public void blitSprite(ResourceLocation sprite, int x, int y, int width, int height) { blit(sprite, x, y, 0, 0, 0, width, height, width, height); }
 
-    public record Text(String text, float x, float y, float scale, int color, boolean dropShadow) {}
+    public record Text(String text, float x, float y) {}
 
-    public record Blit(ResourceLocation texture, float x, float y, int blitOffset, float u, float v, int width, int height, int textureWidth, int textureHeight) {}
+    public record Blit(ResourceLocation texture, float x, float y, int width, int height) {}
 }

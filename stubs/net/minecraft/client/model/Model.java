@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Model: something drawn into a VertexConsumer, with the RenderType for a texture.
+// Stand-in for Minecraft's Model: something drawn into a VertexConsumer.
 package net.minecraft.client.model;
 
 import java.util.function.Function;
@@ -10,11 +10,7 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.resources.ResourceLocation;
 
 public abstract class Model {
-    protected final Function<ResourceLocation, RenderType> renderType;
-
-    public Model(Function<ResourceLocation, RenderType> renderType) { this.renderType = renderType; }
-
-    public final RenderType renderType(ResourceLocation location) { return renderType.apply(location); }
+    public Model(Function<ResourceLocation, RenderType> renderType) { }
 
     public abstract void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Particle: position, motion, colour, age and lifetime, ticked by the ParticleEngine; no collision with blocks.
+// Stand-in for Minecraft's Particle: position, motion, colour, age and lifetime, and a tick that moves it; no collision with blocks.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -9,7 +9,6 @@ public abstract class Particle {
     protected final RandomSource random = RandomSource.create();
     protected double xo, yo, zo, x, y, z, xd, yd, zd;
     protected boolean onGround, removed;
-    protected float bbWidth = 0.6F, bbHeight = 1.8F;
     protected int age, lifetime;
     protected float gravity, friction = 0.98F;
     protected float rCol = 1, gCol = 1, bCol = 1, alpha = 1;
@@ -35,9 +34,7 @@ public abstract class Particle {
 
     public void setLifetime(int lifetime) { this.lifetime = lifetime; }
 
-    public int getLifetime() { return lifetime; }
-
-    protected void setSize(float width, float height) { bbWidth = width; bbHeight = height; }
+    protected void setSize(float width, float height) { }
 
     public void tick() {
         xo = x; yo = y; zo = z;
@@ -53,6 +50,4 @@ public abstract class Particle {
     public abstract ParticleRenderType getRenderType();
 
     public void remove() { removed = true; }
-
-    public boolean isAlive() { return !removed; }
 }

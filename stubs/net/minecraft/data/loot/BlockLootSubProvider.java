@@ -44,14 +44,10 @@ public abstract class BlockLootSubProvider implements LootTableSubProvider {
     protected static final LootItemCondition.Builder HAS_SHEARS_OR_SILK_TOUCH = HAS_SHEARS.or(HAS_SILK_TOUCH);
     private static final LootItemCondition.Builder HAS_NO_SHEARS_OR_SILK_TOUCH = HAS_SHEARS_OR_SILK_TOUCH.invert();
     protected final Set<Item> explosionResistant;
-    protected final FeatureFlagSet enabledFeatures;
-    protected final HolderLookup.Provider registries;
     protected final Map<ResourceKey<LootTable>, LootTable.Builder> map = new HashMap<>();
 
     protected BlockLootSubProvider(Set<Item> explosionResistant, FeatureFlagSet enabledFeatures, HolderLookup.Provider registries) {
         this.explosionResistant = explosionResistant;
-        this.enabledFeatures = enabledFeatures;
-        this.registries = registries;
     }
 
     private static JsonObject matchTool(String key, String value) {
@@ -115,11 +111,6 @@ public abstract class BlockLootSubProvider implements LootTableSubProvider {
 
     public LootTable.Builder createSingleItemTable(ItemLike item) {
         return LootTable.lootTable().withPool(applyExplosionCondition(item, onePool().add(LootItem.lootTableItem(item))));
-    }
-
-    public LootTable.Builder createSingleItemTable(ItemLike item, NumberProvider count) {
-        return LootTable.lootTable().withPool(onePool()
-                .add(applyExplosionDecay(item, LootItem.lootTableItem(item).apply(SetItemCountFunction.setCount(count)))));
     }
 
     protected static LootTable.Builder createSelfDropDispatchTable(Block block, LootItemCondition.Builder condition,

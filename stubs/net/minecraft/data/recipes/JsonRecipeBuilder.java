@@ -1,4 +1,4 @@
-// Stand-in helper (not in Minecraft) shared by the vanilla recipe builders: result, group, criteria and the unlock advancement.
+// Stand-in for what Minecraft's shaped, shapeless and stonecutting recipe builders share: result, group, criteria and the unlock advancement.
 package net.minecraft.data.recipes;
 
 import java.util.LinkedHashMap;

@@ -20,8 +20,6 @@ public interface RecipeBuilder {
 
     void save(RecipeOutput output, ResourceLocation id);
 
-    default void save(RecipeOutput output) { save(output, getDefaultRecipeId(getResult())); }
-
     default void save(RecipeOutput output, String name) {
         ResourceLocation id = ResourceLocation.parse(name);
         if (id.equals(getDefaultRecipeId(getResult())))

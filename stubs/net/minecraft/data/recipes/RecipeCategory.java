@@ -2,8 +2,7 @@
 package net.minecraft.data.recipes;
 
 public enum RecipeCategory {
-    BUILDING_BLOCKS("building_blocks"), DECORATIONS("decorations"), REDSTONE("redstone"), TRANSPORTATION("transportation"),
-    TOOLS("tools"), COMBAT("combat"), FOOD("food"), BREWING("brewing"), MISC("misc");
+    BUILDING_BLOCKS("building_blocks"), DECORATIONS("decorations"), REDSTONE("redstone"), TRANSPORTATION("transportation"), MISC("misc");
 
     private final String recipeFolderName;
 
@@ -15,7 +14,6 @@ public enum RecipeCategory {
     String craftingBookCategory() {
         return switch (this) {
             case BUILDING_BLOCKS -> "building";
-            case TOOLS, COMBAT -> "equipment";
             case REDSTONE -> "redstone";
             default -> "misc";
         };

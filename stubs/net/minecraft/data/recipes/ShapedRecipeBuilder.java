@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
 
 public class ShapedRecipeBuilder extends JsonRecipeBuilder<ShapedRecipeBuilder> {
@@ -33,8 +32,6 @@ public class ShapedRecipeBuilder extends JsonRecipeBuilder<ShapedRecipeBuilder> 
     public ShapedRecipeBuilder define(Character symbol, TagKey<Item> tag) { return define(symbol, ingredient(tag)); }
 
     public ShapedRecipeBuilder define(Character symbol, ItemLike item) { return define(symbol, ingredient(item)); }
-
-    public ShapedRecipeBuilder define(Character symbol, Ingredient ingredient) { return define(symbol, ingredient(ingredient)); }
 
     private ShapedRecipeBuilder define(Character symbol, JsonElement ingredient) {
         if (key.containsKey(symbol)) throw new IllegalArgumentException("Symbol '" + symbol + "' is already defined!");

@@ -6,9 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
 
 public class ShapelessRecipeBuilder extends JsonRecipeBuilder<ShapelessRecipeBuilder> {
@@ -22,15 +19,9 @@ public class ShapelessRecipeBuilder extends JsonRecipeBuilder<ShapelessRecipeBui
         return new ShapelessRecipeBuilder(category, result, count);
     }
 
-    public ShapelessRecipeBuilder requires(TagKey<Item> tag) { return add(ingredient(tag), 1); }
-
     public ShapelessRecipeBuilder requires(ItemLike item) { return requires(item, 1); }
 
     public ShapelessRecipeBuilder requires(ItemLike item, int quantity) { return add(ingredient(item), quantity); }
-
-    public ShapelessRecipeBuilder requires(Ingredient ingredient) { return requires(ingredient, 1); }
-
-    public ShapelessRecipeBuilder requires(Ingredient ingredient, int quantity) { return add(ingredient(ingredient), quantity); }
 
     private ShapelessRecipeBuilder add(JsonElement ingredient, int quantity) {
         for (int i = 0; i < quantity; i++) ingredients.add(ingredient.deepCopy());

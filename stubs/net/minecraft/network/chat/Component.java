@@ -5,11 +5,9 @@ public interface Component {
     // The text as it reads, translations resolved
     String getString();
 
-    static MutableComponent literal(String text) { return new MutableComponent(text, null, new Object[0]); }
+    static MutableComponent literal(String text) { return new MutableComponent(text, null); }
 
-    static MutableComponent translatable(String key) { return new MutableComponent(null, key, new Object[0]); }
-
-    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(null, key, args); }
+    static MutableComponent translatable(String key) { return new MutableComponent(null, key); }
 
     static MutableComponent empty() { return literal(""); }
 }

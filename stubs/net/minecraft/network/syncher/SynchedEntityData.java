@@ -18,7 +18,7 @@ public class SynchedEntityData {
     public static synchronized <T> EntityDataAccessor<T> defineId(Class<? extends Entity> clazz, EntityDataSerializer<T> serializer) {
         int id = lastId(clazz) + 1;
         LAST_ID.put(clazz, id);
-        return new EntityDataAccessor<>(id, serializer);
+        return new EntityDataAccessor<>(id);
     }
 
     private static int lastId(Class<?> clazz) {

@@ -1,11 +1,6 @@
-// Stand-in for Minecraft's ServerEntity: the server's tracking record of an entity sent to clients.
+// Stand-in for Minecraft's ServerEntity: the server's tracking record of an entity sent to clients (the stand-in's
+// add-entity packet reads the entity itself, so the record keeps nothing).
 package net.minecraft.server.level;
 
-import net.minecraft.world.entity.Entity;
-
 public class ServerEntity {
-    public final ServerLevel level;
-    public final Entity entity;
-
-    public ServerEntity(ServerLevel level, Entity entity) { this.level = level; this.entity = entity; }
 }

@@ -33,7 +33,7 @@ public class ServerLevel extends Level {
     public boolean addFreshEntity(Entity entity) {
         if (!super.addFreshEntity(entity)) return false;
         if (FMLEnvironment.dist.isClient() && Minecraft.getInstance() != null
-                && entity.getAddEntityPacket(new ServerEntity(this, entity)) instanceof ClientboundAddEntityPacket packet) packet.handle(Minecraft.getInstance().level);
+                && entity.getAddEntityPacket(new ServerEntity()) instanceof ClientboundAddEntityPacket packet) packet.handle(Minecraft.getInstance().level);
         return true;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Entity: position, motion, rotation, riding, synched data and NBT save/load; no physics
-// (tick() only counts ticks and keeps the previous position).
+// (tick() only counts ticks and tells the blocks it is in).
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -45,6 +45,7 @@ public abstract class Entity {
     private Level level;
     protected final RandomSource random = RandomSource.create();
     protected final SynchedEntityData entityData;
+    // The previous position: the mod sets it, nothing in the stand-in reads it
     public double xo, yo, zo;
     private Vec3 position = Vec3.ZERO;
     private Vec3 deltaMovement = Vec3.ZERO;
@@ -78,15 +79,11 @@ public abstract class Entity {
     public void setId(int id) { this.id = id; }
     public UUID getUUID() { return uuid; }
     public Level level() { return level; }
-    public void setLevel(Level level) { this.level = level; }
     public RandomSource getRandom() { return random; }
     public Component getName() { return Component.translatable(type.getDescriptionId()); }
 
     public void tick() {
         tickCount++;
-        xo = getX();
-        yo = getY();
-        zo = getZ();
         checkInsideBlocks();
     }
 
@@ -108,7 +105,6 @@ public abstract class Entity {
     public double getZ() { return position.z; }
     public Vec3 position() { return position; }
     public void setPos(double x, double y, double z) { position = new Vec3(x, y, z); }
-    public void setPos(Vec3 pos) { position = pos; }
     public BlockPos blockPosition() { return BlockPos.containing(getX(), getY(), getZ()); }
     public BlockPos getOnPos() { return BlockPos.containing(getX(), getY() - 0.2, getZ()); }
     public Vec3 getDeltaMovement() { return deltaMovement; }
@@ -126,7 +122,6 @@ public abstract class Entity {
     public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
     public boolean isSpectator() { return false; }
     public double distanceToSqr(double x, double y, double z) { return position.distanceToSqr(new Vec3(x, y, z)); }
-    public double distanceToSqr(Entity other) { return position.distanceToSqr(other.position); }
 
     public AABB getBoundingBox() {
         double w = type.getWidth() / 2.0;
@@ -167,7 +162,6 @@ public abstract class Entity {
 
     // Game events have no listeners in the stand-in
     public void gameEvent(Holder<GameEvent> event, @Nullable Entity cause) {}
-    public void gameEvent(Holder<GameEvent> event) {}
 
     public boolean startRiding(Entity vehicle) {
         if (vehicle == this.vehicle || vehicle == this || !vehicle.canAddPassenger(this)) return false;
@@ -191,7 +185,6 @@ public abstract class Entity {
     public boolean isPassengerOfSameVehicle(Entity other) { return getRootVehicle() == other.getRootVehicle(); }
 
     public boolean isRemoved() { return removalReason != null; }
-    public boolean isAlive() { return !isRemoved(); }
     public void remove(RemovalReason reason) {
         removalReason = reason;
         stopRiding();
@@ -217,9 +210,6 @@ public abstract class Entity {
     public void load(CompoundTag tag) {
         ListTag pos = tag.getList("Pos", Tag.TAG_DOUBLE), motion = tag.getList("Motion", Tag.TAG_DOUBLE), rotation = tag.getList("Rotation", Tag.TAG_FLOAT);
         setPos(pos.getDouble(0), pos.getDouble(1), pos.getDouble(2));
-        xo = getX();
-        yo = getY();
-        zo = getZ();
         setDeltaMovement(motion.getDouble(0), motion.getDouble(1), motion.getDouble(2));
         yRot = rotation.getFloat(0);
         xRot = rotation.getFloat(1);
@@ -237,5 +227,5 @@ public abstract class Entity {
 
     @Override public String toString() { return getClass().getSimpleName() + "[" + id + " @ " + getX() + ", " + getY() + ", " + getZ() + "]"; }
 
-    public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION }
+    public enum RemovalReason { KILLED, DISCARDED }
 }

@@ -2,12 +2,9 @@
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-
-import javax.annotation.Nullable;
 
 import net.minecraft.core.Holder;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -38,8 +35,6 @@ public abstract class LivingEntity extends Entity {
     public InteractionHand getUsedItemHand() { return usedItemHand; }
 
     public boolean hasEffect(Holder<MobEffect> effect) { return activeEffects.containsKey(effect.value()); }
-    @Nullable public MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect.value()); }
-    public Collection<MobEffectInstance> getActiveEffects() { return activeEffects.values(); }
 
     public boolean addEffect(MobEffectInstance instance) {
         MobEffectInstance existing = activeEffects.get(instance.getEffect().value());
@@ -49,8 +44,6 @@ public abstract class LivingEntity extends Entity {
         }
         return existing.update(instance);
     }
-
-    public boolean removeEffect(Holder<MobEffect> effect) { return activeEffects.remove(effect.value()) != null; }
 
     @Override
     public void tick() {

@@ -1,26 +1,18 @@
-// Stand-in for Minecraft's ChestMenu: a menu over rows of nine slots of a container, beside the player's inventory.
+// Stand-in for Minecraft's ChestMenu: a menu over a container, which hears that the player opened it.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
 
 public class ChestMenu extends AbstractContainerMenu {
     private final Container container;
-    private final Inventory playerInventory;
-    private final int containerRows;
 
-    public ChestMenu(int containerId, Inventory playerInventory, Container container, int rows) {
-        super(containerId);
-        this.playerInventory = playerInventory;
+    private ChestMenu(Inventory playerInventory, Container container) {
         this.container = container;
-        this.containerRows = rows;
+        container.startOpen(playerInventory.player);
     }
 
-    public static ChestMenu threeRows(int containerId, Inventory playerInventory, Container container) {
-        return new ChestMenu(containerId, playerInventory, container, 3);
-    }
+    public static ChestMenu threeRows(int containerId, Inventory playerInventory, Container container) { return new ChestMenu(playerInventory, container); }
 
     public Container getContainer() { return container; }
-    @Override public boolean stillValid(Player player) { return container.stillValid(player); }
 }

@@ -26,8 +26,6 @@ public class BucketItem extends Item {
         this.content = content;
     }
 
-    public Fluid getFluid() { return content; }
-
     @Override
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's ItemStack: an item, a count and a damage value; JSON codec {"id", "count"}.
 package net.minecraft.world.item;
 
-import java.util.Objects;
-
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mojang.serialization.Codec;
@@ -12,7 +10,6 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.network.chat.Component;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -56,8 +53,6 @@ public final class ItemStack {
 
     public ItemStack(Holder<Item> item) { this(item.value(), 1); }
 
-    public ItemStack(Holder<Item> item, int count) { this(item.value(), count); }
-
     public boolean isEmpty() { return this == EMPTY || item == null || item == Items.AIR || count <= 0; }
     public Item getItem() { return isEmpty() ? Items.AIR : item; }
     public int getCount() { return isEmpty() ? 0 : count; }
@@ -66,14 +61,12 @@ public final class ItemStack {
     public void shrink(int n) { grow(-n); }
     public boolean is(Item other) { return getItem() == other; }
     public boolean is(TagKey<Item> tag) { return tag.contains(getItem()); }
-    public boolean is(Holder<Item> holder) { return getItem() == holder.value(); }
     public int getMaxStackSize() { return getItem().getDefaultMaxStackSize(); }
     public boolean isStackable() { return getMaxStackSize() > 1 && !isDamageableItem(); }
     public int getMaxDamage() { return getItem().getMaxDamage(); }
     public boolean isDamageableItem() { return getMaxDamage() > 0; }
     public int getDamageValue() { return damage; }
     public void setDamageValue(int damage) { this.damage = Math.max(0, damage); }
-    public String getDescriptionId() { return getItem().getDescriptionId(this); }
 
     public InteractionResult useOn(UseOnContext context) { return getItem().useOn(context); }
 
@@ -135,16 +128,9 @@ public final class ItemStack {
         return new ItemStack(BuiltInRegistries.ITEM.get(id), o.has("count") ? o.get("count").getAsInt() : 1);
     }
 
-    public static boolean matches(ItemStack a, ItemStack b) {
-        return a == b || (a.getCount() == b.getCount() && isSameItemSameComponents(a, b));
-    }
-
-
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
         return a.isEmpty() && b.isEmpty() || a.getItem() == b.getItem() && a.damage == b.damage;
     }
 
     @Override public String toString() { return getCount() + " " + getItem(); }
-
-    @Override public int hashCode() { return Objects.hash(getItem(), getCount(), damage); }
 }

@@ -57,8 +57,6 @@ public final class Items {
         }
     }
 
-    private Items() {}
-
     private static Item register(BlockItem item) { return register(BuiltInRegistries.BLOCK.getKey(item.getBlock()).getPath(), item); }
 
     private static Item register(String id) { return register(id, new Item(new Item.Properties())); }

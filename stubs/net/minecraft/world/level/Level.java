@@ -57,7 +57,6 @@ public abstract class Level implements LevelAccessor {
 
     @Override public boolean isClientSide() { return isClientSide; }
     @Override public RandomSource getRandom() { return random; }
-    @Override public long getGameTime() { return gameTime; }
     public RecipeManager getRecipeManager() { return recipeManager; }
     public HolderLookup.Provider registryAccess() { return registryAccess; }
 
@@ -67,7 +66,7 @@ public abstract class Level implements LevelAccessor {
 
     public LevelChunk getChunkAt(BlockPos pos) {
         int cx = pos.getX() >> 4, cz = pos.getZ() >> 4;
-        return chunks.computeIfAbsent(((long) cx << 32) ^ (cz & 0xFFFFFFFFL), k -> new LevelChunk(cx, cz));
+        return chunks.computeIfAbsent(((long) cx << 32) ^ (cz & 0xFFFFFFFFL), k -> new LevelChunk());
     }
 
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, Block.UPDATE_ALL); }
@@ -91,7 +90,6 @@ public abstract class Level implements LevelAccessor {
                 if (created != null) setBlockEntity(created);
             }
         }
-        getChunkAt(pos).setUnsaved(true);
         if ((flags & Block.UPDATE_KNOWN_SHAPE) == 0 && recursionLeft > 0) {
             for (Direction dir : Direction.values()) {
                 BlockPos neighborPos = pos.relative(dir);
@@ -103,11 +101,6 @@ public abstract class Level implements LevelAccessor {
             }
         }
         return true;
-    }
-
-    @Override
-    public boolean removeBlock(BlockPos pos, boolean isMoving) {
-        return setBlock(pos, getFluidState(pos).createLegacyBlock(), Block.UPDATE_ALL | (isMoving ? 64 : 0));
     }
 
     // Breaks the block; with dropBlock it drops the block's plain item when its loot table
@@ -143,8 +136,6 @@ public abstract class Level implements LevelAccessor {
     @Override
     public void scheduleTick(BlockPos pos, Block block, int delay) { scheduledTicks.add(new ScheduledTick(pos.immutable(), block, gameTime + delay)); }
 
-    public List<ScheduledTick> getScheduledTicks() { return scheduledTicks; }
-
     @Override
     public boolean addFreshEntity(Entity entity) {
         if (entity.isRemoved()) return false;
@@ -179,7 +170,7 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    // Walks the ray block by block and returns the first block shape (or fluid, as the context asks) it enters
+    // Walks the ray block by block and returns the first block outline (or fluid, as the context asks) it enters
     public BlockHitResult clip(ClipContext ctx) {
         Vec3 from = ctx.getFrom(), to = ctx.getTo(), d = to.subtract(from);
         int steps = (int) Math.ceil(d.length() * 16) + 1;
@@ -189,17 +180,12 @@ public abstract class Level implements LevelAccessor {
             if (pos.equals(last)) continue;
             last = pos;
             BlockState state = getBlockState(pos);
-            VoxelShape shape = switch (ctx.block()) {
-                case COLLIDER, FALLDAMAGE_RESETTING -> state.getCollisionShape(this, pos, CollisionContext.empty());
-                default -> state.getShape(this, pos);
-            };
-            List<AABB> boxes = state.isAir() ? new ArrayList<>() : new ArrayList<>(shape.toAabbs());
+            List<AABB> boxes = state.isAir() ? new ArrayList<>() : new ArrayList<>(state.getShape(this, pos).toAabbs());
             FluidState fluid = getFluidState(pos);
             boolean fluidStops = switch (ctx.fluid()) {
                 case NONE -> false;
                 case SOURCE_ONLY -> fluid.isSource();
                 case ANY -> !fluid.isEmpty();
-                case WATER -> fluid.is(net.minecraft.tags.FluidTags.WATER);
             };
             if (fluidStops) boxes.add(new AABB(0, 0, 0, 1, fluid.getAmount() / 9.0, 1));
             double best = Double.MAX_VALUE;
@@ -240,6 +226,5 @@ public abstract class Level implements LevelAccessor {
     @Override public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}
     public void playSound(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
     public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {}
-    public void playLocalSound(BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {}
     public void addParticle(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {}
 }

@@ -15,15 +15,12 @@ import net.minecraft.world.level.block.state.BlockState;
 public interface LevelAccessor extends LevelReader {
     boolean isClientSide();
     RandomSource getRandom();
-    long getGameTime();
     boolean setBlock(BlockPos pos, BlockState state, int flags, int recursionLeft);
-    boolean removeBlock(BlockPos pos, boolean isMoving);
     boolean destroyBlock(BlockPos pos, boolean dropBlock, @Nullable Entity entity, int recursionLeft);
     boolean addFreshEntity(Entity entity);
     void scheduleTick(BlockPos pos, Block block, int delay);
     void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch);
 
     default boolean setBlock(BlockPos pos, BlockState state, int flags) { return setBlock(pos, state, flags, 512); }
-    default boolean destroyBlock(BlockPos pos, boolean dropBlock) { return destroyBlock(pos, dropBlock, null); }
     default boolean destroyBlock(BlockPos pos, boolean dropBlock, @Nullable Entity entity) { return destroyBlock(pos, dropBlock, entity, 512); }
 }

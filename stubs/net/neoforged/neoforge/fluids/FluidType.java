@@ -1,8 +1,5 @@
-// Stand-in for NeoForge's FluidType: a fluid's shared properties, set through Properties.
+// Stand-in for NeoForge's FluidType: a fluid's description id and whether it forms sources, set through Properties (its other properties are not kept).
 package net.neoforged.neoforge.fluids;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceLocation;
@@ -28,37 +25,26 @@ public class FluidType {
 
     public static final class Properties {
         private String descriptionId;
-        private double motionScale = 0.014D;
-        private boolean canPushEntity = true, canSwim = true, canDrown, canExtinguish, canConvertToSource, supportsBoating, canHydrate;
-        private float fallDistanceModifier = 0.5F;
-        private int lightLevel, density = 1000, viscosity = 1000;
-        private final Map<SoundAction, SoundEvent> sounds = new HashMap<>();
-        private DripstoneDripping dripstoneDripping;
-
-        private record DripstoneDripping(float chance, ParticleOptions particle, Block cauldron, SoundEvent fillSound) { }
+        private boolean canConvertToSource;
 
         private Properties() { }
 
         public static Properties create() { return new Properties(); }
 
         public Properties descriptionId(String descriptionId) { this.descriptionId = descriptionId; return this; }
-        public Properties motionScale(double motionScale) { this.motionScale = motionScale; return this; }
-        public Properties canPushEntity(boolean v) { this.canPushEntity = v; return this; }
-        public Properties canSwim(boolean v) { this.canSwim = v; return this; }
-        public Properties canDrown(boolean v) { this.canDrown = v; return this; }
-        public Properties fallDistanceModifier(float v) { this.fallDistanceModifier = v; return this; }
-        public Properties canExtinguish(boolean v) { this.canExtinguish = v; return this; }
         public Properties canConvertToSource(boolean v) { this.canConvertToSource = v; return this; }
-        public Properties supportsBoating(boolean v) { this.supportsBoating = v; return this; }
-        public Properties canHydrate(boolean v) { this.canHydrate = v; return this; }
-        public Properties lightLevel(int v) { this.lightLevel = v; return this; }
-        public Properties density(int v) { this.density = v; return this; }
-        public Properties viscosity(int v) { this.viscosity = v; return this; }
-        public Properties sound(SoundAction action, SoundEvent sound) { sounds.put(action, sound); return this; }
-
-        public Properties addDripstoneDripping(float chance, ParticleOptions particle, Block cauldron, SoundEvent fillSound) {
-            this.dripstoneDripping = new DripstoneDripping(chance, particle, cauldron, fillSound);
-            return this;
-        }
+        public Properties motionScale(double v) { return this; }
+        public Properties canPushEntity(boolean v) { return this; }
+        public Properties canSwim(boolean v) { return this; }
+        public Properties canDrown(boolean v) { return this; }
+        public Properties fallDistanceModifier(float v) { return this; }
+        public Properties canExtinguish(boolean v) { return this; }
+        public Properties supportsBoating(boolean v) { return this; }
+        public Properties canHydrate(boolean v) { return this; }
+        public Properties lightLevel(int v) { return this; }
+        public Properties density(int v) { return this; }
+        public Properties viscosity(int v) { return this; }
+        public Properties sound(SoundAction action, SoundEvent sound) { return this; }
+        public Properties addDripstoneDripping(float chance, ParticleOptions particle, Block cauldron, SoundEvent fillSound) { return this; }
     }
 }

@@ -133,6 +133,8 @@ class VaseChestTest {
 
     @Test
     void aCrabappleChestOpensA27SlotMenuPairsIntoADoubleChestAndIsDrawnWithItsTextures() {
+        java.util.Calendar today = java.util.Calendar.getInstance(); // 24-26 December the renderer draws the Christmas chest
+        org.junit.jupiter.api.Assumptions.assumeFalse(today.get(java.util.Calendar.MONTH) == 11 && today.get(java.util.Calendar.DAY_OF_MONTH) >= 24 && today.get(java.util.Calendar.DAY_OF_MONTH) <= 26);
         BlockPos first = new BlockPos(0, 64, 0), second = new BlockPos(1, 64, 0);
         use(new ItemStack(item("crabapple_chest"), 2), first.below());
         use(ItemStack.EMPTY, first);

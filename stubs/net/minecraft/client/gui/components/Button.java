@@ -19,16 +19,6 @@ public class Button {
 
     public static Builder builder(Component message, OnPress onPress) { return new Builder(message, onPress); }
 
-    public Component getMessage() { return message; }
-
-    public int getX() { return x; }
-
-    public int getY() { return y; }
-
-    public int getWidth() { return width; }
-
-    public int getHeight() { return height; }
-
     public void onPress() { onPress.onPress(this); }
 
     public boolean mouseClicked(double mouseX, double mouseY, int button) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: a titled screen with a size, a font and its widgets; clicks go to the widgets.
+// Stand-in for Minecraft's Screen: a screen with a size, a font and its widgets; clicks go to the widgets.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -11,18 +11,13 @@ import net.minecraft.client.gui.components.Button;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
-    protected final Component title;
-    protected Minecraft minecraft;
     protected Font font;
     public int width, height;
     private final List<Button> widgets = new ArrayList<>();
 
-    protected Screen(Component title) { this.title = title; }
-
-    public Component getTitle() { return title; }
+    protected Screen(Component title) { }
 
     public final void init(Minecraft minecraft, int width, int height) {
-        this.minecraft = minecraft;
         this.font = minecraft.font;
         this.width = width;
         this.height = height;
@@ -34,8 +29,6 @@ public abstract class Screen {
     }
 
     protected <T extends Button> T addRenderableWidget(T widget) { widgets.add(widget); return widget; }
-
-    public List<Button> children() { return widgets; }
 
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         for (Button widget : widgets) widget.render(graphics, mouseX, mouseY, partialTick);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockRenderDispatcher: block models are not baked, so each block drawn is recorded with its pose.
+// Stand-in for Minecraft's BlockRenderDispatcher: block models are not baked, so each block drawn is recorded with the buffers it went to.
 package net.minecraft.client.renderer.block;
 
 import java.util.ArrayList;
@@ -9,14 +9,12 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.world.level.block.state.BlockState;
 
-import org.joml.Matrix4f;
-
 public class BlockRenderDispatcher {
     public final List<RenderedBlock> rendered = new ArrayList<>();
 
     public void renderSingleBlock(BlockState state, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, int packedOverlay) {
-        rendered.add(new RenderedBlock(state, new Matrix4f(poseStack.last().pose()), bufferSource, packedLight, packedOverlay));
+        rendered.add(new RenderedBlock(state, bufferSource));
     }
 
-    public record RenderedBlock(BlockState state, Matrix4f pose, MultiBufferSource bufferSource, int packedLight, int packedOverlay) {}
+    public record RenderedBlock(BlockState state, MultiBufferSource bufferSource) {}
 }

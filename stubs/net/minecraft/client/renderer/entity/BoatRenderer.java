@@ -11,6 +11,4 @@ public abstract class BoatRenderer extends EntityRenderer<Boat> {
     public BoatRenderer(EntityRendererProvider.Context context, boolean chestBoat) { super(context); }
 
     public abstract Pair<ResourceLocation, ListModel<Boat>> getModelWithLocation(Boat boat);
-
-    @Override public ResourceLocation getTextureLocation(Boat boat) { return getModelWithLocation(boat).getFirst(); }
 }

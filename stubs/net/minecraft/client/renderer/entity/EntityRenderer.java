@@ -1,12 +1,9 @@
-// Stand-in for Minecraft's EntityRenderer: the base of entity renderers, naming each entity's texture.
+// Stand-in for Minecraft's EntityRenderer: the base of entity renderers.
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityRenderer<T extends Entity> {
     protected EntityRenderer(EntityRendererProvider.Context context) {
     }
-
-    public abstract ResourceLocation getTextureLocation(T entity);
 }

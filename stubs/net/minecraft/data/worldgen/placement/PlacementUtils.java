@@ -29,7 +29,7 @@ public final class PlacementUtils {
         float inverse = 1.0F / chance;
         if (Math.abs(inverse - (int) inverse) > 1.0E-5F) throw new IllegalStateException("Chance data cannot be represented as list weight");
         JsonArray distribution = new JsonArray();
-        distribution.add(weighted(count, (int) Math.ceil(inverse) - 1));
+        distribution.add(weighted(count, (int) inverse - 1));
         distribution.add(weighted(count + extra, 1));
         JsonObject provider = DatapackRegistries.typed("minecraft:weighted_list");
         provider.add("distribution", distribution);

@@ -71,9 +71,6 @@ public class Player extends LivingEntity {
     public InteractionResult interactOn(Entity entity, InteractionHand hand) { return entity.interact(this, hand); }
     public void attack(Entity target) { target.hurt(this, 1.0F); }
 
-
-    public boolean addItem(ItemStack stack) { return inventory.add(stack); }
-
     // Throws the stack out in front of the player as an item entity in the level
     @Nullable
     public ItemEntity drop(ItemStack stack, boolean includeThrowerName) {

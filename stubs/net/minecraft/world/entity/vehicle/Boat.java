@@ -23,7 +23,6 @@ public class Boat extends Entity {
     public Boat(EntityType<? extends Boat> type, Level level) { super(type, level); }
 
     public Type getVariant() { return type; }
-    public void setVariant(Type type) { this.type = type; }
     public Item getDropItem() { return Items.OAK_BOAT; }
     protected int getMaxPassengers() { return 2; }
 
@@ -69,7 +68,6 @@ public class Boat extends Entity {
 
         Type(String name) { this.name = name; }
 
-        public String getName() { return name; }
         @Override public String getSerializedName() { return name; }
         public static Type byName(String name) { return CODEC.byName(name, OAK); }
     }

@@ -2,7 +2,7 @@
 package net.minecraft.world.item.crafting;
 
 public enum CookingBookCategory {
-    FOOD, BLOCKS, MISC;
+    BLOCKS, MISC;
 
     public String getSerializedName() { return name().toLowerCase(java.util.Locale.ROOT); }
 }

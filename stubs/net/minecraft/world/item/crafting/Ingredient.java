@@ -57,10 +57,6 @@ public final class Ingredient implements Predicate<ItemStack> {
         return new Ingredient(Arrays.stream(items).map(ItemLike::asItem).filter(i -> !new ItemStack(i).isEmpty()).map(i -> new Value(i, null)).toList());
     }
 
-    public static Ingredient of(TagKey<Item> tag) {
-        return new Ingredient(List.of(new Value(null, tag)));
-    }
-
     public ItemStack[] getItems() {
         Set<Item> items = new LinkedHashSet<>();
         for (Value v : values) {

@@ -1,7 +1,5 @@
-// Stand-in for Minecraft's RecipeHolder: a recipe with the id it was loaded under.
+// Stand-in for Minecraft's RecipeHolder: a loaded recipe.
 package net.minecraft.world.item.crafting;
 
-import net.minecraft.resources.ResourceLocation;
-
-public record RecipeHolder<T extends Recipe<?>>(ResourceLocation id, T value) {
+public record RecipeHolder<T extends Recipe<?>>(T value) {
 }

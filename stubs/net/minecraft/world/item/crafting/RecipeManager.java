@@ -85,7 +85,7 @@ public class RecipeManager {
                         String path = recipeDir.relativize(file).toString().replace('\\', '/');
                         ResourceLocation id = ResourceLocation.fromNamespaceAndPath(namespace, path.substring(0, path.length() - ".json".length()));
                         try (Reader reader = Files.newBufferedReader(file)) {
-                            byId.put(id, new RecipeHolder<>(id, decode(JsonParser.parseReader(reader).getAsJsonObject())));
+                            byId.put(id, new RecipeHolder<>(decode(JsonParser.parseReader(reader).getAsJsonObject())));
                         } catch (RuntimeException e) {
                             LOGGER.debug("Skipped recipe {}: {}", id, e.toString());
                         }

@@ -30,9 +30,6 @@ public class ChestBlock extends AbstractChestBlock<ChestBlockEntity> {
     @Override
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new ChestBlockEntity(pos, state); }
 
-    @Override
-    protected RenderShape getRenderShape(BlockState state) { return RenderShape.ENTITYBLOCK_ANIMATED; }
-
     // The direction from a chest half to its other half
     public static Direction getConnectedDirection(BlockState state) {
         Direction facing = state.getValue(FACING);

@@ -31,8 +31,6 @@ public class DoorBlock extends Block {
 
     @Override protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(HALF, FACING, OPEN, HINGE, POWERED); }
 
-    public BlockSetType type() { return type; }
-
     @Nullable
     @Override
     public BlockState getStateForPlacement(BlockPlaceContext context) {

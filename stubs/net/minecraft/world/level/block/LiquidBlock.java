@@ -20,8 +20,6 @@ public class LiquidBlock extends Block {
 
     @Override protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(LEVEL); }
 
-    public FlowingFluid getFluid() { return fluid; }
-
     // Level 0 is the source, 1..7 flow ever thinner, 8 and above fall
     @Override
     protected FluidState getFluidState(BlockState state) {
@@ -31,7 +29,4 @@ public class LiquidBlock extends Block {
 
     @Override
     protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Shapes.empty(); }
-
-    @Override
-    protected RenderShape getRenderShape(BlockState state) { return RenderShape.INVISIBLE; }
 }

@@ -5,14 +5,8 @@ import net.minecraft.world.level.block.state.properties.*;
 
 public abstract class SignBlock extends Block {
     public static final BooleanProperty WATERLOGGED = BlockStateProperties.WATERLOGGED;
-    private final WoodType type;
 
-    protected SignBlock(WoodType type, Properties properties) {
-        super(properties);
-        this.type = type;
-    }
-
-    public WoodType type() { return type; }
+    protected SignBlock(WoodType type, Properties properties) { super(properties); }
 
     // The sixteenth of a turn a player looking at yaw yRot stands in, as a sign's ROTATION
     protected static int rotationSegment(float yRot) { return (int) Math.floor(yRot / 22.5 + 0.5) & 15; }

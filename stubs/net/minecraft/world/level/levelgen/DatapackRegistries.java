@@ -1,6 +1,6 @@
-// Stand-in helper (not in Minecraft): the datapack registries the stand-in knows with their element codecs (the game's
-// RegistryDataLoader list), how their JSON refers to holders, holder sets and block states, and load(), which reads the
-// entries from data/<ns>/<registry dir>/*.json on the class path into registries the levels' lookups see.
+// Stand-in for Minecraft's RegistryDataLoader (a helper of the stand-in's own name): the datapack registries the stand-in
+// knows with their element codecs, how their JSON refers to holders, holder sets and block states, and load(), which reads
+// the entries from data/<ns>/<registry dir>/*.json on the class path into registries the levels' lookups see.
 package net.minecraft.world.level.levelgen;
 
 import java.io.Reader;

@@ -12,7 +12,6 @@ public final class FluidState extends StateHolder<Fluid, FluidState> {
     public FluidState(Fluid owner, ImmutableMap<Property<?>, Comparable<?>> values) { super(owner, values); }
 
     public Fluid getType() { return owner; }
-    public boolean is(Fluid fluid) { return owner == fluid; }
     public boolean is(TagKey<Fluid> tag) { return owner.is(tag); }
     public boolean isEmpty() { return owner == Fluids.EMPTY; }
     public boolean isSource() { return owner.isSource(this); }

@@ -33,12 +33,11 @@ public class GatherDataEvent extends Event implements IModBusEvent {
     public boolean includeServer() { return server; }
 
     /** Posts the event on the mod bus (client and server data both included) and runs the providers into outDir. */
-    public static DataGenerator run(IEventBus modBus, Path outDir) {
+    public static void run(IEventBus modBus, Path outDir) {
         DataGenerator generator = new DataGenerator(outDir);
         GatherDataEvent event = new GatherDataEvent(generator, new ExistingFileHelper(false),
                 CompletableFuture.completedFuture(HolderLookup.Provider.builtIn()), true, true);
         modBus.post(event);
         generator.run();
-        return generator;
     }
 }

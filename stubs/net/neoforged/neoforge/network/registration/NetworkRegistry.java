@@ -24,8 +24,6 @@ public final class NetworkRegistry {
         return CompletableFuture.completedFuture(null);
     };
 
-    private NetworkRegistry() { }
-
     /** Host side: posts RegisterPayloadHandlersEvent on the mod bus; what it registers is kept here. */
     public static void setup(IEventBus modBus) {
         modBus.post(new RegisterPayloadHandlersEvent());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChestBlockEntity: a 27-slot container that opens a three-row ChestMenu; its lid is open while players have it open.
+// Stand-in for Minecraft's ChestBlockEntity: a 27-slot container that opens a three-row ChestMenu; its lid is open once a player has opened it (the stand-in closes no menus).
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.*;
@@ -44,8 +44,7 @@ public class ChestBlockEntity extends BlockEntity implements Container, MenuProv
     }
 
     @Override public void clearContent() { items.clear(); }
-    public void startOpen(Player player) { if (!player.isSpectator()) openCount++; }
-    public void stopOpen(Player player) { if (!player.isSpectator() && openCount > 0) openCount--; }
+    @Override public void startOpen(Player player) { if (!player.isSpectator()) openCount++; }
 
     @Override public float getOpenNess(float partialTicks) { return openCount > 0 ? 1.0F : 0.0F; }
 

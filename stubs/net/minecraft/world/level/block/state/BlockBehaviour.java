@@ -88,7 +88,6 @@ public abstract class BlockBehaviour {
     @Nullable protected MenuProvider getMenuProvider(BlockState state, Level level, BlockPos pos) { return null; }
 
     public static class Properties {
-        MapColor mapColor = MapColor.NONE;
         boolean hasCollision = true, canOcclude = true, isRandomlyTicking, isAir, replaceable;
         @Nullable ResourceKey<LootTable> drops;
 
@@ -98,7 +97,6 @@ public abstract class BlockBehaviour {
 
         public static Properties ofFullCopy(BlockBehaviour block) {
             Properties o = block.properties, p = new Properties();
-            p.mapColor = o.mapColor;
             p.hasCollision = o.hasCollision;
             p.canOcclude = o.canOcclude;
             p.isRandomlyTicking = o.isRandomlyTicking;
@@ -108,7 +106,8 @@ public abstract class BlockBehaviour {
             return p;
         }
 
-        public Properties mapColor(MapColor color) { mapColor = color; return this; }
+        // Map colours are not drawn
+        public Properties mapColor(MapColor color) { return this; }
         public Properties noCollission() { hasCollision = false; canOcclude = false; return this; }
         public Properties noOcclusion() { canOcclude = false; return this; }
         public Properties randomTicks() { isRandomlyTicking = true; return this; }
@@ -130,15 +129,12 @@ public abstract class BlockBehaviour {
         public boolean isAir() { return owner.properties.isAir; }
         public boolean canOcclude() { return owner.properties.canOcclude; }
         public boolean canBeReplaced(BlockPlaceContext context) { return owner.canBeReplaced(asState(), context); }
-        public MapColor getMapColor(BlockGetter level, BlockPos pos) { return owner.properties.mapColor; }
         public boolean isRandomlyTicking() { return owner.isRandomlyTicking(asState()); }
         public boolean hasBlockEntity() { return owner instanceof EntityBlock; }
-        public RenderShape getRenderShape() { return owner.getRenderShape(asState()); }
         public FluidState getFluidState() { return owner.getFluidState(asState()); }
         public boolean canSurvive(LevelReader level, BlockPos pos) { return owner.canSurvive(asState(), level, pos); }
         public VoxelShape getShape(BlockGetter level, BlockPos pos) { return getShape(level, pos, CollisionContext.empty()); }
         public VoxelShape getShape(BlockGetter level, BlockPos pos, CollisionContext context) { return owner.getShape(asState(), level, pos, context); }
-        public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) { return getCollisionShape(level, pos, CollisionContext.empty()); }
         public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos, CollisionContext context) { return owner.getCollisionShape(asState(), level, pos, context); }
 
         public void tick(ServerLevel level, BlockPos pos, RandomSource random) { owner.tick(asState(), level, pos, random); }

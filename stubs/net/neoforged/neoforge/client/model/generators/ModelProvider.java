@@ -49,8 +49,6 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> implements DataPr
         return file;
     }
 
-    public T withExistingParent(String name, String parent) { return withExistingParent(name, mcLoc(parent)); }
-
     public T withExistingParent(String name, ResourceLocation parent) { return getBuilder(name).parent(getExistingFile(parent)); }
 
     public T singleTexture(String name, ResourceLocation parent, String textureKey, ResourceLocation texture) {

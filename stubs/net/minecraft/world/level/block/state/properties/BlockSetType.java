@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's BlockSetType: a named set of doors/trapdoors/buttons/plates with how they open and their sounds (stored, not played).
+// Stand-in for Minecraft's BlockSetType: a named set of doors/trapdoors/buttons/plates with how they open and their sounds (stored, not played);
+// registering keeps no list, since nothing in the stand-in looks the sets up.
 package net.minecraft.world.level.block.state.properties;
-
-import java.util.*;
 
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.level.block.SoundType;
@@ -10,7 +9,6 @@ public record BlockSetType(String name, boolean canOpenByHand, boolean canOpenBy
                            PressurePlateSensitivity pressurePlateSensitivity, SoundType soundType,
                            SoundEvent doorClose, SoundEvent doorOpen, SoundEvent trapdoorClose, SoundEvent trapdoorOpen,
                            SoundEvent pressurePlateClickOff, SoundEvent pressurePlateClickOn, SoundEvent buttonClickOff, SoundEvent buttonClickOn) {
-    private static final Map<String, BlockSetType> TYPES = new LinkedHashMap<>();
     public static final BlockSetType OAK = register(new BlockSetType("oak"));
     public static final BlockSetType SPRUCE = register(new BlockSetType("spruce"));
     public static final BlockSetType BIRCH = register(new BlockSetType("birch"));
@@ -28,10 +26,7 @@ public record BlockSetType(String name, boolean canOpenByHand, boolean canOpenBy
         this(name, true, true, true, PressurePlateSensitivity.EVERYTHING, null, null, null, null, null, null, null, null, null);
     }
 
-    public static BlockSetType register(BlockSetType type) {
-        TYPES.put(type.name(), type);
-        return type;
-    }
+    public static BlockSetType register(BlockSetType type) { return type; }
 
-    public enum PressurePlateSensitivity { EVERYTHING, MOBS }
+    public enum PressurePlateSensitivity { EVERYTHING }
 }
