@@ -62,14 +62,15 @@ public final class StandInLoader {
         Items.AIR.getClass();
         NeoForgeRegistries.FLUID_TYPES.getClass();
         // 3. the @Mod class, 4. the @EventBusSubscriber classes
+        List<Class<?>> classes = modClasses();
         Object modInstance = null;
-        for (Class<?> c : modClasses()) {
+        for (Class<?> c : classes) {
             Mod mod = c.getAnnotation(Mod.class);
             if (mod != null && mod.value().equals(modId)) modInstance = construct(c);
         }
         if (modInstance == null) throw new IllegalStateException("No @Mod(\"" + modId + "\") class found");
         mod = modInstance;
-        for (Class<?> c : modClasses()) {
+        for (Class<?> c : classes) {
             EventBusSubscriber sub = c.getAnnotation(EventBusSubscriber.class);
             if (sub == null || !Arrays.asList(sub.value()).contains(dist)) continue;
             (sub.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(c);
@@ -91,7 +92,7 @@ public final class StandInLoader {
         NetworkRegistry.setup(modBus);
         // on the client: the stand-in client with its client events, and the JEI plugins
         Minecraft.startClient(modBus);
-        StandInJei.run(modClasses());
+        StandInJei.run(classes);
         // 7. data generation into DIR
         if (dataDir != null) GatherDataEvent.run(modBus, dataDir);
     }
