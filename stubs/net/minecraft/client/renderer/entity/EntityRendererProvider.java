@@ -4,23 +4,16 @@ package net.minecraft.client.renderer.entity;
 import java.util.Map;
 
 import net.minecraft.client.model.geom.ModelLayerLocation;
-import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.world.entity.Entity;
 
 @FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T> create(Context context);
 
-    class Context {
-        private final Map<ModelLayerLocation, LayerDefinition> layers;
-
-        public Context(Map<ModelLayerLocation, LayerDefinition> layers) { this.layers = layers; }
-
-        public ModelPart bakeLayer(ModelLayerLocation location) {
-            LayerDefinition layer = layers.get(location);
-            if (layer == null) throw new IllegalArgumentException("No model for layer " + location);
-            return layer.bakeRoot();
-        }
+    // Bakes model layers as the block-entity renderers' context does.
+    class Context extends BlockEntityRendererProvider.Context {
+        public Context(Map<ModelLayerLocation, LayerDefinition> layers) { super(layers); }
     }
 }
