@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's Minecraft: the stand-in client (a level, a player, a font, a particle engine, the current screen)
-// holding what the client events registered: model layers, entity / block entity renderer providers, block colours.
+// holding what the client events registered: model layers, entity / block entity renderer providers, block colours; it loads
+// the particle descriptions once the providers are in.
 package net.minecraft.client;
 
 import java.util.HashMap;
@@ -32,6 +33,7 @@ import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
 import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
+import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
 
 public class Minecraft {
     private static Minecraft instance;
@@ -60,7 +62,9 @@ public class Minecraft {
         mc.layerDefinitions.put(ModelLayers.CHEST, ChestRenderer.createSingleBodyLayer());
         mc.layerDefinitions.put(ModelLayers.DOUBLE_CHEST_LEFT, ChestRenderer.createDoubleBodyLeftLayer());
         mc.layerDefinitions.put(ModelLayers.DOUBLE_CHEST_RIGHT, ChestRenderer.createDoubleBodyRightLayer());
+        modBus.post(new RegisterClientExtensionsEvent());
         modBus.post(new RegisterParticleProvidersEvent());
+        mc.particleEngine.reload(mc.getResourceManager());
         modBus.post(new RegisterColorHandlersEvent.Block(mc.blockColors));
         modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions(mc.layerDefinitions));
         modBus.post(new EntityRenderersEvent.RegisterRenderers(mc.entityRenderers, mc.blockEntityRenderers));

@@ -1,6 +1,13 @@
-// Stand-in for Minecraft's ParticleEngine: keeps a provider per particle type and every particle its providers create.
+// Stand-in for Minecraft's ParticleEngine: keeps a provider and a sprite set per particle type, fills the sprite sets from the
+// particle descriptions, and keeps every particle its providers create.
 package net.minecraft.client.particle;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -9,16 +16,39 @@ import java.util.Map;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.resources.Resource;
+import net.minecraft.server.packs.resources.ResourceManager;
 
 public class ParticleEngine {
     public final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
     public final List<Particle> particles = new ArrayList<>();
+    private final Map<ParticleType<?>, SpriteSet> spriteSets = new HashMap<>();
     private ClientLevel level;
 
     public void setLevel(ClientLevel level) { this.level = level; }
 
     public <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
-        providers.put(type, registration.create(new SpriteSet()));
+        SpriteSet sprites = new SpriteSet();
+        spriteSets.put(type, sprites);
+        providers.put(type, registration.create(sprites));
+    }
+
+    /** The client's resource load: each sprite set gets the textures that particles/<id>.json names; without one it stays empty. */
+    public void reload(ResourceManager resources) {
+        spriteSets.forEach((type, sprites) -> {
+            ResourceLocation id = BuiltInRegistries.PARTICLE_TYPE.getKey(type);
+            Resource description = resources.getResource(id.withPath("particles/" + id.getPath() + ".json")).orElse(null);
+            if (description == null) return;
+            sprites.sprites.clear();
+            try (Reader in = description.openAsReader()) {
+                for (JsonElement texture : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("textures"))
+                    sprites.sprites.add(ResourceLocation.parse(texture.getAsString()));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
     }
 
     /** Makes the particle with the provider registered for the options' type and keeps it; null when no provider is registered. */

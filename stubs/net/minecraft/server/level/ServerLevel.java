@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's ServerLevel: the server side of a level, whose tick() advances game time, runs due scheduled
-// block ticks, block-entity tickers, random ticks and entity ticks.
+// block ticks, block-entity tickers, random ticks and entity ticks; a player joins it from the stand-in client.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -11,12 +11,14 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.fml.loading.FMLEnvironment;
+import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
 public class ServerLevel extends Level {
     // The randomTickSpeed game rule: random positions tried per 16x16x16 section each tick
@@ -35,6 +37,12 @@ public class ServerLevel extends Level {
         if (FMLEnvironment.dist.isClient() && Minecraft.getInstance() != null
                 && entity.getAddEntityPacket(new ServerEntity()) instanceof ClientboundAddEntityPacket packet) packet.handle(Minecraft.getInstance().level);
         return true;
+    }
+
+    // A player joining from the stand-in client, which plays as it from then on (its own entity is not sent back to it)
+    public void addNewPlayer(Player player) {
+        super.addFreshEntity(player);
+        NetworkRegistry.connect(player);
     }
 
     public void tick() {

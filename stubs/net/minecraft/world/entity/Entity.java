@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Entity: position, motion, rotation, riding, synched data and NBT save/load; no physics
-// (tick() only counts ticks and tells the blocks it is in).
+// (tick() only counts ticks, tells the blocks it is in and lets the fluids it is in scale its fall distance).
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -34,6 +34,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.gameevent.GameEvent;
+import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
@@ -85,6 +86,17 @@ public abstract class Entity {
     public void tick() {
         tickCount++;
         checkInsideBlocks();
+        updateFallDistanceInFluids();
+    }
+
+    // The fluid types the entity is in multiply its fall distance by the lowest of their modifiers (vanilla water, which has no
+    // FluidType here, is left out). The host does this at the start of the next tick, before the entity moves; the stand-in's
+    // entities do not move, so where a tick leaves the entity is where the next one starts.
+    private void updateFallDistanceInFluids() {
+        float modifier = 1;
+        for (FluidState fluid : fluidsInside())
+            if (fluid.getFluidType() != null) modifier = Math.min(modifier, fluid.getFluidType().getFallDistanceModifier(this));
+        fallDistance *= modifier;
     }
 
     // Each block the entity's box is in hears of it (the real game does this at the end of each move)
@@ -139,13 +151,16 @@ public abstract class Entity {
     // Fluids are read from the blocks the entity's box and eyes are in
     public boolean isUnderWater() { return level.getFluidState(BlockPos.containing(getX(), getY() + getEyeHeight(), getZ())).is(FluidTags.WATER); }
 
-    public boolean isInFluidType() {
+    public boolean isInFluidType() { return fluidsInside().stream().anyMatch(fluid -> !fluid.isEmpty()); }
+
+    private List<FluidState> fluidsInside() {
+        List<FluidState> fluids = new ArrayList<>();
         AABB box = getBoundingBox();
         for (int x = (int) Math.floor(box.minX); x < Math.ceil(box.maxX); x++)
             for (int y = (int) Math.floor(box.minY); y < Math.ceil(box.maxY); y++)
                 for (int z = (int) Math.floor(box.minZ); z < Math.ceil(box.maxZ); z++)
-                    if (!level.getFluidState(new BlockPos(x, y, z)).isEmpty()) return true;
-        return false;
+                    fluids.add(level.getFluidState(new BlockPos(x, y, z)));
+        return fluids;
     }
 
     public InteractionResult interact(Player player, InteractionHand hand) { return InteractionResult.PASS; }

@@ -59,7 +59,7 @@ class BoatTest {
         player.setPos(0.5, 63, 3.5);
         player.setYRot(180);
         player.setXRot(45);
-        level.addFreshEntity(player);
+        level.addNewPlayer(player);
         ItemStack stack = new ItemStack(BuiltInRegistries.ITEM.get(MarvelousMaterials.prefix(item)));
         player.setItemInHand(InteractionHand.MAIN_HAND, stack);
         new ServerPlayerGameMode(player).useItem(player, level, stack, InteractionHand.MAIN_HAND);

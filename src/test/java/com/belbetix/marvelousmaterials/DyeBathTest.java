@@ -7,17 +7,27 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.belbetix.marvelousmaterials.block.crafting.DyeBathCauldronBlock;
 import com.belbetix.marvelousmaterials.block.entity.crafting.DyeBathCauldronBlockEntity;
+import com.belbetix.marvelousmaterials.entity.MMBoatEntity;
 import com.belbetix.marvelousmaterials.fluid.MMFluids;
+import com.belbetix.marvelousmaterials.init.MMEntities;
+import com.belbetix.marvelousmaterials.particle.DyeBathDripstoneParticleOptions;
 import com.belbetix.marvelousmaterials.particle.DyeBathParticle;
 import com.belbetix.marvelousmaterials.particle.DyeBathSurfaceSplashParticle;
 import com.belbetix.marvelousmaterials.registration.MMColoredMaterialRegistrations;
 import com.belbetix.marvelousmaterials.registration.MMCoreRegistrations;
 import com.belbetix.marvelousmaterials.util.DyeColorProperties;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.particle.Particle;
+import net.minecraft.client.particle.TextureSheetParticle;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayerGameMode;
 import net.minecraft.world.InteractionHand;
@@ -26,6 +36,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -33,6 +44,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.loading.StandInLoader;
+import net.neoforged.neoforge.client.extensions.common.IClientFluidTypeExtensions;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -51,7 +63,7 @@ class DyeBathTest {
         level = new ServerLevel();
         player = new Player(level, "dyer");
         player.setPos(0.5, 64, 2.5);
-        level.addFreshEntity(player);
+        level.addNewPlayer(player);
     }
 
     private InteractionResult use(Item item) {
@@ -129,18 +141,55 @@ class DyeBathTest {
     }
 
     @Test
-    void fallingIntoDyeBathSplashesOnTheClient() {
+    void dripUnderALimeOrCyanSourceTakesThatFluidsTintAndTheFluidNamesTexturesThatShip() {
+        Minecraft mc = Minecraft.getInstance();
+        BlockPos tip = new BlockPos(20, 64, 20);
+        Map<Block, Integer> tints = Map.of(MMFluids.LIME_DYE_BATH_BLOCK.get(), 0xFF81C71B, MMFluids.CYAN_DYE_BATH_BLOCK.get(), 0xFF2A92B8);
+        tints.forEach((source, tint) -> {
+            mc.level.setBlock(tip.above(2), source.defaultBlockState(), 3);
+            mc.level.addParticle(new DyeBathDripstoneParticleOptions(), tip.getX() + 0.5, tip.getY() + 0.5, tip.getZ() + 0.5, 0, 0, 0);
+            VertexConsumer drawn = new VertexConsumer();
+            ((TextureSheetParticle) mc.particleEngine.particles.get(mc.particleEngine.particles.size() - 1)).render(drawn, new Camera(), 0);
+            assertEquals(tint, drawn.vertices.get(0).color);
+
+            IClientFluidTypeExtensions fluid = IClientFluidTypeExtensions.of(source.defaultBlockState().getFluidState().getFluidType());
+            assertTrue(ships(fluid.getStillTexture()) && ships(fluid.getFlowingTexture()));
+        });
+    }
+
+    // Vanilla's textures ship with the host; the mod's must be in its resources
+    private static boolean ships(ResourceLocation texture) {
+        return texture.getNamespace().equals("minecraft")
+                || Minecraft.getInstance().getResourceManager().getResource(texture.withPath("textures/" + texture.getPath() + ".png")).isPresent();
+    }
+
+    @Test
+    void aPlayerOrABoatFallingIntoADyeBathSplashesOnceOnThePlayersOwnClient() {
         world();
         BlockPos pool = new BlockPos(10, 64, 10);
         level.setBlock(pool, MMFluids.RED_DYE_BATH_BLOCK.get().defaultBlockState(), 3);
-        Player diver = new Player(level, "diver");
-        diver.setPos(10.5, 64.2, 10.5);
-        diver.fallDistance = 6;
-        level.addFreshEntity(diver);
-        Minecraft.getInstance().particleEngine.particles.clear();
+        List<Particle> particles = Minecraft.getInstance().particleEngine.particles;
+        player.setPos(10.5, 64.2, 10.5);
+        player.fallDistance = 6;
+        particles.clear();
         level.tick();
-        var particles = Minecraft.getInstance().particleEngine.particles;
-        assertTrue(particles.stream().anyMatch(p -> p instanceof DyeBathSurfaceSplashParticle));
+        TextureSheetParticle splash = (TextureSheetParticle) particles.stream().filter(p -> p instanceof DyeBathSurfaceSplashParticle).findFirst().orElseThrow();
         assertTrue(particles.stream().map(Particle::getClass).anyMatch(c -> c == DyeBathParticle.class));
+        VertexConsumer drawn = new VertexConsumer();
+        splash.render(drawn, new Camera(), 0);
+        assertEquals(ResourceLocation.parse("minecraft:splash_0"), drawn.vertices.get(0).sprite);
+        particles.clear();
+        level.tick();
+        assertTrue(particles.isEmpty(), "the next tick in the pool sends nothing more");
+
+        MMBoatEntity boat = MMEntities.MM_BOAT_ENTITY.get().create(level);
+        boat.setPos(10.5, 64.2, 10.5);
+        boat.fallDistance = 6;
+        level.addFreshEntity(boat);
+        level.tick();
+        assertTrue(particles.stream().anyMatch(p -> p instanceof DyeBathSurfaceSplashParticle));
+        particles.clear();
+        level.tick();
+        assertTrue(particles.isEmpty());
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for NeoForge's NetworkRegistry: keeps each payload type's codec and client handler, and delivers sent payloads
-// to the stand-in client: encoded with their codec, decoded, and handled when the loader runs the client dist.
+// to the stand-in client: encoded with their codec, decoded, and handled when the loader runs the client dist. It knows which
+// server player the stand-in client plays as.
 package net.neoforged.neoforge.network.registration;
 
 import java.util.LinkedHashMap;
@@ -9,6 +10,7 @@ import java.util.concurrent.CompletableFuture;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
@@ -19,6 +21,7 @@ public final class NetworkRegistry {
     private record Entry<T extends CustomPacketPayload>(StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) { }
 
     private static final Map<CustomPacketPayload.Type<?>, Entry<?>> TO_CLIENT = new LinkedHashMap<>();
+    private static Player clientPlayer;
     private static final IPayloadContext CLIENT_CONTEXT = task -> {
         task.run();
         return CompletableFuture.completedFuture(null);
@@ -34,6 +37,11 @@ public final class NetworkRegistry {
         if (TO_CLIENT.putIfAbsent(type, new Entry<>(codec, handler)) != null)
             throw new IllegalArgumentException("Duplicate payload registration " + type.id());
     }
+
+    /** The player that joined from the stand-in client (ServerLevel.addNewPlayer), or null while none has. */
+    public static Player clientPlayer() { return clientPlayer; }
+
+    public static void connect(Player player) { clientPlayer = player; }
 
     @SuppressWarnings("unchecked")
     public static <T extends CustomPacketPayload> void sendToClient(T payload) {

@@ -8,8 +8,10 @@ import com.belbetix.marvelousmaterials.block.entity.render.VaseBlockEntityRender
 import com.belbetix.marvelousmaterials.entity.MMBoatType;
 import com.belbetix.marvelousmaterials.entity.render.MMBoatRenderer;
 import com.belbetix.marvelousmaterials.entity.render.MMModelLayers;
+import com.belbetix.marvelousmaterials.fluid.MMBaseFluidType;
 import com.belbetix.marvelousmaterials.init.MMBlockEntities;
 import com.belbetix.marvelousmaterials.init.MMEntities;
+import com.belbetix.marvelousmaterials.init.MMFluidTypes;
 import com.belbetix.marvelousmaterials.particle.DyeBathDrippingWaterProvider;
 import com.belbetix.marvelousmaterials.particle.DyeBathDripstoneParticleProvider;
 import com.belbetix.marvelousmaterials.particle.DyeBathQuickBubbleProvider;
@@ -31,6 +33,8 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
 import net.neoforged.neoforge.client.event.RegisterParticleProvidersEvent;
+import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent;
+import net.neoforged.neoforge.fluids.FluidType;
 import net.neoforged.neoforge.registries.DeferredHolder;
 
 @EventBusSubscriber(modid = "marvelousmaterials", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
@@ -63,6 +67,15 @@ public class MMModBusClientEvents {
             event.registerLayerDefinition(MMModelLayers.getLayerLocation(type, true), ChestBoatModel::createBodyModel);
         }
         System.out.println("ClientModEvents: All custom boat model layer definitions registered.");
+    }
+
+    // Register the dye bath fluids' client extensions: their textures, tint and fog colour
+    @SubscribeEvent
+    public static void registerClientExtensions(RegisterClientExtensionsEvent event) {
+        for (DeferredHolder<FluidType, ? extends FluidType> entry : MMFluidTypes.FLUID_TYPES.getEntries()) {
+            MMBaseFluidType fluidType = (MMBaseFluidType) entry.get();
+            event.registerFluidType(fluidType.getClientFluidTypeExtensions(), fluidType);
+        }
     }
 
     // Register Block Colors for tintindex

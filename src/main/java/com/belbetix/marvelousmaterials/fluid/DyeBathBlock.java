@@ -26,7 +26,7 @@ public class DyeBathBlock extends LiquidBlock {
     @Override
     protected void entityInside(BlockState state, Level level, BlockPos pos, Entity entity) {
         if (!level.isClientSide && entity.fallDistance > 0) {
-            PacketDistributor.sendToPlayersTrackingEntity(entity, new ModPackets.DyeBathEffectPacket(
+            PacketDistributor.sendToPlayersTrackingEntityAndSelf(entity, new ModPackets.DyeBathEffectPacket(
                     pos,
                     entity.fallDistance > 3.0F, // a fall that would hurt on land
                     colorProperties.getTintColor(),
