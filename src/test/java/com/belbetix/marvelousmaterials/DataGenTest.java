@@ -13,13 +13,23 @@ import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Optional;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.loading.StandInLoader;
 
@@ -60,6 +70,45 @@ class DataGenTest {
         assertTrue(json("data/minecraft/tags/block/mineable/pickaxe.json").getAsJsonArray("values").toString().contains("marvelousmaterials:red_large_brick_block"));
         assertNotNull(json(data + "enchantment/floral_feet.json"));
         assertNotNull(json(data + "worldgen/biome/ornamental_forest.json"));
+    }
+
+    // What the client loads exists: the vanilla pack (minecraft namespace) is the host's
+    private static boolean present(String name, String folder, String ext) {
+        ResourceLocation id = ResourceLocation.parse(name);
+        return id.getNamespace().equals("minecraft")
+                || DataGenTest.class.getClassLoader().getResource("assets/" + id.getNamespace() + "/" + folder + id.getPath() + ext) != null;
+    }
+
+    private static boolean covers(String variant, BlockState state) {
+        return variant.isEmpty() || Arrays.stream(variant.split(",")).map(kv -> kv.split("=")).allMatch(kv -> state.getValues().entrySet()
+                .stream().anyMatch(e -> e.getKey().getName().equals(kv[0]) && e.getKey().getValue(kv[1]).equals(Optional.of(e.getValue()))));
+    }
+
+    @Test
+    void everyBlockItemAndEffectHasWhatTheClientDraws() throws Exception {
+        String ns = "marvelousmaterials";
+        for (ResourceLocation id : BuiltInRegistries.BLOCK.keySet()) {
+            if (!id.getNamespace().equals(ns)) continue;
+            JsonObject blockstate = json("assets/" + ns + "/blockstates/" + id.getPath() + ".json");
+            if (blockstate.has("variants")) for (BlockState state : BuiltInRegistries.BLOCK.get(id).getStateDefinition().getPossibleStates())
+                assertTrue(blockstate.getAsJsonObject("variants").keySet().stream().anyMatch(v -> covers(v, state)), state.toString());
+            Matcher model = Pattern.compile("\"model\":\"([^\"]+)\"").matcher(blockstate.toString());
+            while (model.find()) assertTrue(present(model.group(1), "models/", ".json"), model.group(1));
+        }
+        for (ResourceLocation id : BuiltInRegistries.ITEM.keySet())
+            if (id.getNamespace().equals(ns)) assertTrue(present(id.withPrefix("item/").toString(), "models/", ".json"), id.toString());
+        for (ResourceLocation id : BuiltInRegistries.MOB_EFFECT.keySet())
+            assertTrue(present(id.withPrefix("mob_effect/").toString(), "textures/", ".png"), id.toString());
+        List<Path> models;
+        try (Stream<Path> walk = Files.walk(Path.of(DataGenTest.class.getClassLoader().getResource("assets/" + ns + "/models").toURI()))) {
+            models = walk.filter(Files::isRegularFile).toList();
+        }
+        for (Path path : models) {
+            JsonObject model = JsonParser.parseString(Files.readString(path)).getAsJsonObject();
+            if (model.has("parent")) assertTrue(present(model.get("parent").getAsString(), "models/", ".json"), path + " parent");
+            if (model.has("textures")) model.getAsJsonObject("textures").asMap().forEach((key, texture) -> assertTrue(
+                    texture.getAsString().startsWith("#") || present(texture.getAsString(), "textures/", ".png"), path + " " + key));
+        }
     }
 
     @Test

@@ -1,5 +1,5 @@
-// Stand-in for NeoForge's ExistingFileHelper: answers whether a resource exists. Without vanilla's assets it runs
-// disabled (as real datagen does without --existing), so every reference is taken as present; generated files are tracked.
+// Stand-in for NeoForge's ExistingFileHelper: answers whether a resource exists, from the class path (the mod's resources)
+// and the files generated so far; vanilla's pack is the host's, so names in the minecraft namespace count as present.
 package net.neoforged.neoforge.common.data;
 
 import java.util.HashSet;
@@ -16,7 +16,7 @@ public class ExistingFileHelper {
     public void trackGenerated(ResourceLocation id, String prefixAndSuffix) { generated.add(prefixAndSuffix + "|" + id); }
 
     public boolean exists(ResourceLocation id, String prefixAndSuffix) {
-        if (!enabled || generated.contains(prefixAndSuffix + "|" + id)) return true;
+        if (!enabled || id.getNamespace().equals("minecraft") || generated.contains(prefixAndSuffix + "|" + id)) return true;
         String path = id.getNamespace() + "/" + prefixAndSuffix.replace("%s", id.getPath());
         return ExistingFileHelper.class.getClassLoader().getResource("assets/" + path) != null
                 || ExistingFileHelper.class.getClassLoader().getResource("data/" + path) != null;

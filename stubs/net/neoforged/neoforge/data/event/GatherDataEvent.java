@@ -35,7 +35,7 @@ public class GatherDataEvent extends Event implements IModBusEvent {
     /** Posts the event on the mod bus (client and server data both included) and runs the providers into outDir. */
     public static void run(IEventBus modBus, Path outDir) {
         DataGenerator generator = new DataGenerator(outDir);
-        GatherDataEvent event = new GatherDataEvent(generator, new ExistingFileHelper(false),
+        GatherDataEvent event = new GatherDataEvent(generator, new ExistingFileHelper(true),
                 CompletableFuture.completedFuture(HolderLookup.Provider.builtIn()), true, true);
         modBus.post(event);
         generator.run();
