@@ -48,6 +48,9 @@ public abstract class TagsProvider<T> implements DataProvider {
 
     protected TagAppender<T> tag(TagKey<T> tag) { return builders.computeIfAbsent(tag.location(), i -> new TagAppender<>()); }
 
+    // The entries this provider writes for the tag, as "ns:id" or "#ns:tag" (ItemTagsProvider copies block tags into them)
+    List<String> rawEntries(TagKey<T> tag) { return builders.computeIfAbsent(tag.location(), i -> new TagAppender<>()).entries; }
+
     /** The entries this provider gives each tag, once its tags are gathered (a later provider copies from them). */
     public CompletableFuture<TagLookup<T>> contentsGetter() {
         return contentsDone.thenApply(v -> tag -> Optional.ofNullable(builders.get(tag.location())).map(a -> List.copyOf(a.entries)));

@@ -11,6 +11,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.neoforge.common.NeoForge;
@@ -58,13 +59,15 @@ public class ServerPlayerGameMode {
         return holder.getResult();
     }
 
-    // The player breaks the block: BlockEvent.BreakEvent on the game bus (cancelable), then Level.destroyBlock, with drops
-    // outside creative
+    // The player breaks the block: BlockEvent.BreakEvent on the game bus (cancelable), then Level.destroyBlock, and outside
+    // creative the drops of its loot table for the tool in the main hand
     public boolean destroyBlock(BlockPos pos) {
         Level level = player.level();
         BlockState state = level.getBlockState(pos);
         if (state.isAir()) return false;
         if (NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player)).isCanceled()) return false;
-        return level.destroyBlock(pos, !player.isCreative(), player);
+        if (!level.destroyBlock(pos, false, player)) return false;
+        if (!player.isCreative()) Block.dropResources(state, level, pos, player.getMainHandItem().copy());
+        return true;
     }
 }

@@ -16,9 +16,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -103,16 +100,12 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    // Breaks the block; with dropBlock it drops the block's plain item when its loot table
-    // (data/<ns>/loot_table/blocks/<path>.json) is on the class path (the stand-in does not evaluate loot tables)
+    // Breaks the block; with dropBlock it drops what the block's loot table gives, broken with no tool
     @Override
     public boolean destroyBlock(BlockPos pos, boolean dropBlock, @Nullable Entity entity, int recursionLeft) {
         BlockState state = getBlockState(pos);
         if (state.isAir()) return false;
-        ResourceLocation id = BuiltInRegistries.BLOCK.getKey(state.getBlock());
-        if (dropBlock && ResourceManager.SERVER.getResource(id.withPrefix("loot_table/blocks/").withSuffix(".json")).isPresent()) {
-            Block.popResource(this, pos, new ItemStack(state.getBlock().asItem()));
-        }
+        if (dropBlock) Block.dropResources(state, this, pos, ItemStack.EMPTY);
         return setBlock(pos, getFluidState(pos).createLegacyBlock(), Block.UPDATE_ALL, recursionLeft);
     }
 

@@ -5,7 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.belbetix.marvelousmaterials.block.entity.vase.VaseBlockEntity;
+import com.belbetix.marvelousmaterials.block.vase.VaseBlock;
 import com.belbetix.marvelousmaterials.init.MMRecipes;
+import com.belbetix.marvelousmaterials.init.MMWoodTypes;
 import com.belbetix.marvelousmaterials.recipe.MortarPestleRecipeInput;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -13,13 +16,32 @@ import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayerGameMode;
 import net.minecraft.tags.BlockTags;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.Container;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.SlabBlock;
+import net.minecraft.world.level.block.state.properties.SlabType;
+import net.minecraft.world.phys.AABB;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.loading.StandInLoader;
 
@@ -75,5 +97,50 @@ class DataGenTest {
                 .value().assemble(input, level.registryAccess());
         assertTrue(out.is(item("orange_pigment")));
         assertEquals(2, out.getCount());
+    }
+
+    private static Block block(String path) { return BuiltInRegistries.BLOCK.get(MarvelousMaterials.prefix(path)); }
+
+    // A player breaks the block with an empty hand: the items that drop there, counted
+    private static Map<Item, Integer> breakAt(ServerLevel level, BlockPos pos) {
+        assertTrue(new ServerPlayerGameMode(new Player(level, "steve")).destroyBlock(pos));
+        Map<Item, Integer> drops = new HashMap<>();
+        for (ItemEntity e : level.getEntitiesOfClass(ItemEntity.class, new AABB(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1)))
+            drops.merge(e.getItem().getItem(), e.getItem().getCount(), Integer::sum);
+        return drops;
+    }
+
+    @Test
+    void brokenBlocksDropWhatTheGeneratedLootTablesGive() {
+        ServerLevel level = new ServerLevel();
+        BlockPos cauldron = new BlockPos(0, 64, 0), blossoms = new BlockPos(3, 64, 0), slab = new BlockPos(6, 64, 0), chest = new BlockPos(9, 64, 0), vase = new BlockPos(12, 64, 0);
+        level.setBlock(cauldron, block("dye_bath_cauldron").defaultBlockState(), 3);
+        level.setBlock(blossoms, block("paulownia_blossoms").defaultBlockState(), 3);
+        level.setBlock(slab, block("wisteria_slab").defaultBlockState().setValue(SlabBlock.TYPE, SlabType.DOUBLE), 3);
+        level.setBlock(chest, block("crabapple_chest").defaultBlockState(), 3);
+        ((Container) level.getBlockEntity(chest)).setItem(0, new ItemStack(Items.STONE, 5));
+        level.setBlock(vase, block("red_vase").defaultBlockState().setValue(VaseBlock.HAS_PLANT, true), 3);
+        ((VaseBlockEntity) level.getBlockEntity(vase)).setPlantState(block("ornamental_mushroom").defaultBlockState());
+
+        assertEquals(Map.of(Blocks.CAULDRON.asItem(), 1), breakAt(level, cauldron));
+        assertEquals(Map.of(), breakAt(level, blossoms));
+        assertEquals(Map.of(item("wisteria_slab"), 2), breakAt(level, slab));
+        assertEquals(Map.of(item("crabapple_chest"), 1, Items.STONE, 5), breakAt(level, chest));
+        assertEquals(Map.of(item("red_vase"), 1, item("ornamental_mushroom"), 1), breakAt(level, vase));
+    }
+
+    @Test
+    void theCompostablesMapNamesItemTagsThatHoldTheModsPlants() throws Exception {
+        Set<Item> compostable = new HashSet<>();
+        for (String key : json("data/neoforge/data_maps/item/compostables.json").getAsJsonObject("values").keySet()) {
+            assertTrue(key.startsWith("#"), key);
+            Set<Item> held = TagKey.create(Registries.ITEM, ResourceLocation.parse(key.substring(1))).values();
+            assertFalse(held.isEmpty(), key);
+            compostable.addAll(held);
+        }
+        assertTrue(compostable.contains(item("ornamental_mushroom")));
+        for (MMWoodTypes type : MMWoodTypes.getCustomWoodTypes())
+            for (String part : List.of("_blossoms", "_leaves", "_sapling", "_vine"))
+                assertTrue(compostable.contains(item(type.getSerializedName() + part)), type.getSerializedName() + part);
     }
 }

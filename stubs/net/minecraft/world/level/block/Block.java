@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: its state definition and default state, placement hooks, registry identity, and NeoForge's block extension defaults.
+// Stand-in for Minecraft's Block: its state definition and default state, placement hooks, drops, registry identity, and NeoForge's block extension defaults.
 package net.minecraft.world.level.block;
 
 import javax.annotation.Nullable;
@@ -12,6 +12,7 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.item.context.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.phys.shapes.*;
 import net.neoforged.neoforge.common.ItemAbility;
 
@@ -48,6 +49,12 @@ public class Block extends BlockBehaviour implements ItemLike {
     public static void popResource(Level level, BlockPos pos, ItemStack stack) {
         if (level.isClientSide || stack.isEmpty()) return;
         level.addFreshEntity(new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack));
+    }
+
+    // Drops what the block's loot table (as the data run wrote it) gives for the state broken with the tool (server side)
+    public static void dropResources(BlockState state, Level level, BlockPos pos, ItemStack tool) {
+        if (level.isClientSide) return;
+        LootTable.byKey(state.getBlock().getLootTable()).ifPresent(table -> table.getRandomItems(state, tool, level.getRandom()).forEach(stack -> popResource(level, pos, stack)));
     }
 
     @Override public Item asItem() { return Item.byBlock(this); }

@@ -1,5 +1,5 @@
 // Stand-in for NeoForge's DataMapProvider: data map entries gathered by gather(), written to
-// data/<ns>/data_maps/<registry>/<map>.json as {"values": {id: value}}.
+// data/<ns>/data_maps/<registry>/<map>.json as {"values": {"#<tag id>": value}}.
 package net.neoforged.neoforge.common.data;
 
 import java.util.LinkedHashMap;
@@ -14,6 +14,7 @@ import net.minecraft.data.CachedOutput;
 import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
 import net.neoforged.neoforge.registries.datamaps.DataMapType;
 
 public abstract class DataMapProvider implements DataProvider {
@@ -56,7 +57,7 @@ public abstract class DataMapProvider implements DataProvider {
 
         Builder(DataMapType<R, T> type) { this.type = type; }
 
-        public Builder<T, R> add(ResourceLocation id, T value, boolean replace) {
+        public Builder<T, R> add(TagKey<R> tag, T value, boolean replace) {
             JsonElement encoded = type.codec().encode(value);
             if (replace) {
                 JsonObject wrapped = new JsonObject();
@@ -64,7 +65,7 @@ public abstract class DataMapProvider implements DataProvider {
                 wrapped.add("value", encoded);
                 encoded = wrapped;
             }
-            values.add(id.toString(), encoded);
+            values.add("#" + tag.location(), encoded);
             return this;
         }
     }

@@ -25,6 +25,10 @@ public class MMTags {
 
     public static class Items {
         public static final TagKey<Item> BLOSSOMS = createTag("blossoms");
+        public static final TagKey<Item> LEAVES = createTag("leaves");
+        public static final TagKey<Item> SAPLINGS = createTag("saplings");
+        public static final TagKey<Item> VINES = createTag("vines");
+        public static final TagKey<Item> MUSHROOMS = createTag("mushrooms");
         public static final TagKey<Item> PIGMENTS = createTag("pigments");
         public static final TagKey<Item> DARK_IRON = createTag("dark_iron");
 

@@ -21,14 +21,14 @@ public class DataMapGenerator extends DataMapProvider {
     protected void gather() {
         Builder<Compostable, Item> builder = this.builder(NeoForgeDataMaps.COMPOSTABLES);
         // Add blossoms as compostable
-        builder.add(MMTags.Blocks.BLOSSOMS.location(), new Compostable(0.3f), false);
+        builder.add(MMTags.Items.BLOSSOMS, new Compostable(0.3f), false);
         // Add leaves as compostable
-        builder.add(MMTags.Blocks.LEAVES.location(), new Compostable(0.3f), false);
+        builder.add(MMTags.Items.LEAVES, new Compostable(0.3f), false);
         // Add saplings as compostable
-        builder.add(MMTags.Blocks.SAPLINGS.location(), new Compostable(0.3f), false);
+        builder.add(MMTags.Items.SAPLINGS, new Compostable(0.3f), false);
         // Add vines as compostable
-        builder.add(MMTags.Blocks.VINES.location(), new Compostable(0.5f), false);
+        builder.add(MMTags.Items.VINES, new Compostable(0.5f), false);
         // Add mushrooms as compostable
-        builder.add(MMTags.Blocks.MUSHROOMS.location(), new Compostable(0.5f), false);
+        builder.add(MMTags.Items.MUSHROOMS, new Compostable(0.5f), false);
     }
 }

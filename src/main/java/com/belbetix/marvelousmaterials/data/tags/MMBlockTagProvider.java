@@ -54,6 +54,9 @@ public class MMBlockTagProvider extends BlockTagsProvider {
         vasePlantsAppender.add(MMCoreRegistrations.ORNAMENTAL_MUSHROOM.getKey());
         vasePlantsAppender.add(MMCoreRegistrations.FAIRY_GLOW_CUP.getKey());
 
+        this.tag(MMTags.Blocks.MUSHROOMS)
+                .add(MMCoreRegistrations.ORNAMENTAL_MUSHROOM.get());
+
         // Custom Wood Tags
         System.out.println("Generating tags for Custom Wood Blocks...");
 

@@ -46,6 +46,10 @@ public class MMItemTagProvider extends ItemTagsProvider {
                 .add(MMCoreRegistrations.DARK_IRON_INLAY.get().builtInRegistryHolder().key());
 
         System.out.println("Generating item tags from Block Tags (wood-related items)...");
+        this.copy(MMTags.Blocks.LEAVES, MMTags.Items.LEAVES);
+        this.copy(MMTags.Blocks.SAPLINGS, MMTags.Items.SAPLINGS);
+        this.copy(MMTags.Blocks.VINES, MMTags.Items.VINES);
+        this.copy(MMTags.Blocks.MUSHROOMS, MMTags.Items.MUSHROOMS);
 
         // Custom Wood item tags
         for(MMWoodTypes woodName : MMWoodTypes.getCustomWoodTypes()) {
