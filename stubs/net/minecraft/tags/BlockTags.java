@@ -12,6 +12,7 @@ public final class BlockTags {
     public static final TagKey<Block> CEILING_HANGING_SIGNS = bind("ceiling_hanging_signs");
     public static final TagKey<Block> CLIMBABLE = bind("climbable");
     public static final TagKey<Block> CORAL_PLANTS = bind("coral_plants");
+    public static final TagKey<Block> DIRT = TagKey.vanilla(bind("dirt"), "dirt", "grass_block");
     public static final TagKey<Block> ENCHANTMENT_POWER_PROVIDER = bind("enchantment_power_provider");
     public static final TagKey<Block> FENCES = bind("fences");
     public static final TagKey<Block> FENCE_GATES = bind("fence_gates");

@@ -38,7 +38,7 @@ class ContentTest {
 
     @BeforeAll
     static void load() throws Exception {
-        StandInLoader.load(Dist.DEDICATED_SERVER);
+        StandInLoader.load("client".equals(System.getProperty("dist")) ? Dist.CLIENT : Dist.DEDICATED_SERVER); // -Ddist=client: the client dist
         level = new ServerLevel();
         player = new Player(level, "p");
         level.addFreshEntity(player);
@@ -124,13 +124,35 @@ class ContentTest {
         assertEquals(0, axe.getDamageValue());
     }
 
-    // Server dist: a crabapple sapling used on an empty flower pot gives the potted crabapple sapling.
+    // Saplings of two woods and the ornamental mushroom go into empty flower pots, one from the stack, and an empty hand takes them back out.
     @Test
-    void saplingGoesIntoFlowerPot() {
+    void plantsGoIntoFlowerPotsAndComeBackOut() {
         BlockPos pos = new BlockPos(2, 64, 0);
-        level.setBlock(pos, Blocks.FLOWER_POT.defaultBlockState(), 3);
-        ItemStack saplings = use(new ItemStack(MMCustomWoodRegistrations.CRABAPPLE_SAPLING.get(), 2), pos);
-        assertEquals(MMCustomWoodRegistrations.POTTED_CRABAPPLE_SAPLING.get(), level.getBlockState(pos).getBlock());
+        Map<Block, Block> pots = Map.of(MMCustomWoodRegistrations.CRABAPPLE_SAPLING.get(), MMCustomWoodRegistrations.POTTED_CRABAPPLE_SAPLING.get(),
+                MMCustomWoodRegistrations.CEDAR_SAPLING.get(), MMCustomWoodRegistrations.POTTED_CEDAR_SAPLING.get(),
+                MMCoreRegistrations.ORNAMENTAL_MUSHROOM.get(), MMCoreRegistrations.POTTED_ORNAMENTAL_MUSHROOM.get());
+        pots.forEach((plant, potted) -> {
+            level.setBlock(pos, Blocks.FLOWER_POT.defaultBlockState(), 3);
+            ItemStack plants = use(new ItemStack(plant, 2), pos);
+            assertEquals(potted, level.getBlockState(pos).getBlock());
+            assertEquals(1, plants.getCount());
+            use(ItemStack.EMPTY, pos);
+            assertEquals(Blocks.FLOWER_POT, level.getBlockState(pos).getBlock());
+            assertEquals(1, player.getInventory().countItem(plant.asItem()));
+        });
+    }
+
+    // A sapling used on stone places nothing and keeps the stack; used on ornamental grass it is planted.
+    @Test
+    void saplingIsPlantedOnOrnamentalGrassNotOnStone() {
+        BlockPos stone = new BlockPos(4, 63, 0), grass = new BlockPos(6, 63, 0);
+        level.setBlock(stone, Blocks.STONE.defaultBlockState(), 3);
+        level.setBlock(grass, MMCoreRegistrations.ORNAMENTAL_GRASS.get().defaultBlockState(), 3);
+        ItemStack saplings = use(new ItemStack(MMCustomWoodRegistrations.CRABAPPLE_SAPLING.get(), 2), stone);
+        assertTrue(level.getBlockState(stone.above()).isAir());
+        assertEquals(2, saplings.getCount());
+        use(saplings, grass);
+        assertEquals(MMCustomWoodRegistrations.CRABAPPLE_SAPLING.get(), level.getBlockState(grass.above()).getBlock());
         assertEquals(1, saplings.getCount());
     }
 }

@@ -3,6 +3,7 @@ package com.belbetix.marvelousmaterials;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.belbetix.marvelousmaterials.init.MMConfiguredFeatures;
 import com.belbetix.marvelousmaterials.init.MMPlacedFeatures;
 import com.belbetix.marvelousmaterials.init.MMWoodTypes;
 import com.belbetix.marvelousmaterials.registration.MMCoreRegistrations;
@@ -50,7 +51,7 @@ class WorldGenTest {
 
     @BeforeAll
     static void load() throws Exception {
-        StandInLoader.load(Dist.DEDICATED_SERVER);
+        StandInLoader.load("client".equals(System.getProperty("dist")) ? Dist.CLIENT : Dist.DEDICATED_SERVER); // -Ddist=client: the client dist
         log = MMCustomWoodRegistrations.BasicBlocks.LOGS.get(MMWoodTypes.CRABAPPLE).get();
         leaves = MMCustomWoodRegistrations.BasicBlocks.LEAVES.get(MMWoodTypes.CRABAPPLE).get();
         vine = MMCustomWoodRegistrations.BasicBlocks.VINES.get(MMWoodTypes.CRABAPPLE).get();
@@ -102,6 +103,32 @@ class WorldGenTest {
         }
         assertTrue(vines > 0);
         assertTrue(cups > 0);
+    }
+
+    // Seeded, the ornamental flowers grow mushrooms on ornamental grass, none on stone, and only where the spot is empty.
+    @Test
+    void ornamentalFlowersGrowOnOrnamentalGrassNotOnStone() {
+        ServerLevel level = new ServerLevel();
+        Block grass = MMCoreRegistrations.ORNAMENTAL_GRASS.get(), mushroom = MMCoreRegistrations.ORNAMENTAL_MUSHROOM.get();
+        for (int x = -8; x <= 8; x++) for (int z = -8; z <= 8; z++) {
+            level.setBlock(new BlockPos(x, 62, z), Blocks.DIRT.defaultBlockState(), 3);
+            level.setBlock(new BlockPos(x, 63, z), (x < 0 ? grass : Blocks.STONE).defaultBlockState(), 3);
+        }
+        ConfiguredFeature<?, ?> feature = level.registryAccess().lookup(Registries.CONFIGURED_FEATURE).orElseThrow()
+                .get(MMConfiguredFeatures.ORNAMENTAL_FLOWERS).orElseThrow().value();
+        assertTrue(feature.place(level, null, RandomSource.create(18L), new BlockPos(0, 64, 0)));
+        int mushrooms = 0;
+        for (int x = -8; x <= 8; x++) for (int z = -8; z <= 8; z++) {
+            assertTrue(level.getBlockState(new BlockPos(x, 62, z)).is(Blocks.DIRT));
+            assertTrue(level.getBlockState(new BlockPos(x, 63, z)).is(x < 0 ? grass : Blocks.STONE));
+            for (int y = 60; y <= 68; y++) {
+                BlockPos p = new BlockPos(x, y, z);
+                if (y == 62 || y == 63 || level.getBlockState(p).isAir()) continue;
+                assertTrue(y == 64 && x < 0 && level.getBlockState(p).is(mushroom), "only mushrooms, on ornamental grass: " + p);
+                mushrooms++;
+            }
+        }
+        assertTrue(mushrooms > 0);
     }
 
     @Test

@@ -23,9 +23,10 @@ public class FlowerPotBlock extends Block {
     @Nullable private final Supplier<FlowerPotBlock> emptyPot;
     private final Supplier<? extends Block> potted;
 
-    // The pot made while Blocks.FLOWER_POT is not yet set is the empty pot itself
+    // The pot made while Blocks.FLOWER_POT is not yet set is the empty pot itself; any other adds its plant to the empty pot
     public FlowerPotBlock(Block content, Properties properties) {
         this(Blocks.FLOWER_POT == null ? null : () -> (FlowerPotBlock) Blocks.FLOWER_POT, () -> content, properties);
+        if (Blocks.FLOWER_POT != null) ((FlowerPotBlock) Blocks.FLOWER_POT).addPlant(BuiltInRegistries.BLOCK.getKey(content), () -> this);
     }
 
     public FlowerPotBlock(@Nullable Supplier<FlowerPotBlock> emptyPot, Supplier<? extends Block> content, Properties properties) {

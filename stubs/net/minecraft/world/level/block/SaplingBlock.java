@@ -1,9 +1,12 @@
-// Stand-in for Minecraft's SaplingBlock: random ticks advance its STAGE, then grow its tree through the TreeGrower (light is not modelled, so it is not checked).
+// Stand-in for Minecraft's SaplingBlock: it survives on #minecraft:dirt (farmland is not modelled); random ticks advance its STAGE,
+// then grow its tree through the TreeGrower (light is not modelled, so it is not checked).
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.BlockTags;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.grower.TreeGrower;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.block.state.properties.*;
@@ -19,6 +22,9 @@ public class SaplingBlock extends Block {
     }
 
     @Override protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(STAGE); }
+
+    @Override
+    protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) { return level.getBlockState(pos.below()).is(BlockTags.DIRT); }
 
     @Override
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's Feature: a registered kind of world feature. Only the tree feature places blocks in the
-// stand-in (see TreeFeature); the others are written to JSON only.
+// Stand-in for Minecraft's Feature: a registered kind of world feature. The tree, flower (random patch) and simple block
+// features place blocks in the stand-in (see TreeFeature, RandomPatchFeature, SimpleBlockFeature).
 package net.minecraft.world.level.levelgen.feature;
 
 import java.util.function.Function;
@@ -22,8 +22,8 @@ public class Feature<FC extends FeatureConfiguration> {
     public static final Registry<Feature<?>> REGISTRY = BuiltInRegistries.create(
             ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace("worldgen/feature")), null);
     public static final Feature<TreeConfiguration> TREE = register("tree", new TreeFeature());
-    public static final Feature<RandomPatchConfiguration> FLOWER = register("flower", new Feature<>(RandomPatchConfiguration::fromJson));
-    public static final Feature<SimpleBlockConfiguration> SIMPLE_BLOCK = register("simple_block", new Feature<>(SimpleBlockConfiguration::fromJson));
+    public static final Feature<RandomPatchConfiguration> FLOWER = register("flower", new RandomPatchFeature());
+    public static final Feature<SimpleBlockConfiguration> SIMPLE_BLOCK = register("simple_block", new SimpleBlockFeature());
     private final Function<JsonObject, FC> configDecoder;
 
     public Feature(Function<JsonObject, FC> configDecoder) { this.configDecoder = configDecoder; }

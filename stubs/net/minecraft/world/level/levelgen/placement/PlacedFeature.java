@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's PlacedFeature: a configured feature with its placement modifiers; written as {"feature", "placement"}.
+// Stand-in for Minecraft's PlacedFeature: a configured feature with its placement modifiers; written as {"feature", "placement"},
+// placed at a position its modifiers let through.
 package net.minecraft.world.level.levelgen.placement;
 
 import java.util.ArrayList;
@@ -8,8 +9,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mojang.serialization.Codec;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.levelgen.DatapackRegistries;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 
@@ -38,4 +42,9 @@ public final class PlacedFeature {
     public Holder<ConfiguredFeature<?, ?>> feature() { return feature; }
 
     public List<PlacementModifier> placement() { return placement; }
+
+    public boolean place(LevelAccessor level, RandomSource random, BlockPos pos) {
+        for (PlacementModifier modifier : placement) if (!modifier.allows(level, pos)) return false;
+        return feature.value().place(level, null, random, pos);
+    }
 }

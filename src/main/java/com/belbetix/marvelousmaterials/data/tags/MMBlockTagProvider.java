@@ -36,6 +36,9 @@ public class MMBlockTagProvider extends BlockTagsProvider {
         this.tag(BlockTags.MAINTAINS_FARMLAND)
                 .add(MMCoreRegistrations.ORNAMENTAL_GRASS.get());
 
+        this.tag(BlockTags.DIRT)
+                .add(MMCoreRegistrations.ORNAMENTAL_GRASS.get());
+
         this.tag(BlockTags.MINEABLE_WITH_PICKAXE)
                 .add(MMCoreRegistrations.MORTAR_PESTLE.get(),
                         MMCoreRegistrations.EARTHEN_ESSENCE_BLOCK.get(),
