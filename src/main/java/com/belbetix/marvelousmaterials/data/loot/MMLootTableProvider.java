@@ -121,13 +121,13 @@ public class MMLootTableProvider extends BlockLootSubProvider {
         for (DyeColorProperties color : DyeColorProperties.values()) {
             dropSelf(MMColoredMaterialRegistrations.Masonry.CLAY_BLOCKS.get(color).get());
             dropSelf(MMColoredMaterialRegistrations.Masonry.CLAY_STAIRS.get(color).get());
-            dropSelf(MMColoredMaterialRegistrations.Masonry.CLAY_SLABS.get(color).get());
+            add(MMColoredMaterialRegistrations.Masonry.CLAY_SLABS.get(color).get(), createSlabItemTable(MMColoredMaterialRegistrations.Masonry.CLAY_SLABS.get(color).get()));
             dropSelf(MMColoredMaterialRegistrations.Masonry.BRICK_BLOCKS.get(color).get());
             dropSelf(MMColoredMaterialRegistrations.Masonry.BRICK_STAIRS.get(color).get());
-            dropSelf(MMColoredMaterialRegistrations.Masonry.BRICK_SLABS.get(color).get());
+            add(MMColoredMaterialRegistrations.Masonry.BRICK_SLABS.get(color).get(), createSlabItemTable(MMColoredMaterialRegistrations.Masonry.BRICK_SLABS.get(color).get()));
             dropSelf(MMColoredMaterialRegistrations.Masonry.LARGE_BRICK_BLOCKS.get(color).get());
             dropSelf(MMColoredMaterialRegistrations.Masonry.LARGE_BRICK_STAIRS.get(color).get());
-            dropSelf(MMColoredMaterialRegistrations.Masonry.LARGE_BRICK_SLABS.get(color).get());
+            add(MMColoredMaterialRegistrations.Masonry.LARGE_BRICK_SLABS.get(color).get(), createSlabItemTable(MMColoredMaterialRegistrations.Masonry.LARGE_BRICK_SLABS.get(color).get()));
             dropSelf(MMColoredMaterialRegistrations.Masonry.VASES.get(color).get());
 
         }
