@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's Minecraft: the stand-in client (a level, a player, a font, a particle engine, the current screen)
-// holding what the client events registered: model layers, entity / block entity renderer providers, block colours; it loads
-// the particle descriptions once the providers are in.
+// holding what the client events registered: model layers, entity / block entity renderer providers, block colours. Its particle
+// engine posts the provider registration while it is being built, so particleEngine is still null then; the particle
+// descriptions load once the providers are in.
 package net.minecraft.client;
 
 import java.util.HashMap;
@@ -38,7 +39,7 @@ import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsE
 public class Minecraft {
     private static Minecraft instance;
     public final Font font = new Font();
-    public final ParticleEngine particleEngine = new ParticleEngine();
+    public ParticleEngine particleEngine;
     public ClientLevel level;
     public LocalPlayer player;
     public Screen screen;
@@ -57,13 +58,15 @@ public class Minecraft {
         if (FMLEnvironment.dist != Dist.CLIENT) return;
         Minecraft mc = instance = new Minecraft();
         mc.level = new ClientLevel();
-        mc.particleEngine.setLevel(mc.level);
         mc.player = new LocalPlayer(mc.level);
         mc.layerDefinitions.put(ModelLayers.CHEST, ChestRenderer.createSingleBodyLayer());
         mc.layerDefinitions.put(ModelLayers.DOUBLE_CHEST_LEFT, ChestRenderer.createDoubleBodyLeftLayer());
         mc.layerDefinitions.put(ModelLayers.DOUBLE_CHEST_RIGHT, ChestRenderer.createDoubleBodyRightLayer());
         modBus.post(new RegisterClientExtensionsEvent());
-        modBus.post(new RegisterParticleProvidersEvent());
+        ParticleEngine particles = new ParticleEngine();
+        particles.setLevel(mc.level);
+        modBus.post(new RegisterParticleProvidersEvent(particles));
+        mc.particleEngine = particles;
         mc.particleEngine.reload(mc.getResourceManager());
         modBus.post(new RegisterColorHandlersEvent.Block(mc.blockColors));
         modBus.post(new EntityRenderersEvent.RegisterLayerDefinitions(mc.layerDefinitions));

@@ -13,6 +13,7 @@ import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
@@ -37,6 +38,14 @@ public class ServerLevel extends Level {
         if (FMLEnvironment.dist.isClient() && Minecraft.getInstance() != null
                 && entity.getAddEntityPacket(new ServerEntity()) instanceof ClientboundAddEntityPacket packet) packet.handle(Minecraft.getInstance().level);
         return true;
+    }
+
+    // The block update packet, with the state the level holds at pos, goes to the clients: on the client dist the stand-in
+    // client's level takes that state
+    @Override
+    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+        if (FMLEnvironment.dist.isClient() && Minecraft.getInstance() != null)
+            Minecraft.getInstance().level.setBlock(pos, getBlockState(pos), Block.UPDATE_ALL | Block.UPDATE_KNOWN_SHAPE);
     }
 
     // A player joining from the stand-in client, which plays as it from then on (its own entity is not sent back to it)

@@ -242,5 +242,10 @@ public abstract class Entity {
 
     @Override public String toString() { return getClass().getSimpleName() + "[" + id + " @ " + getX() + ", " + getY() + ", " + getZ() + "]"; }
 
-    public enum RemovalReason { KILLED, DISCARDED }
+    // Both reasons the stand-in knows take the entity out for good
+    public enum RemovalReason {
+        KILLED, DISCARDED;
+
+        public boolean shouldDestroy() { return true; }
+    }
 }

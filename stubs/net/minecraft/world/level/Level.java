@@ -87,6 +87,7 @@ public abstract class Level implements LevelAccessor {
                 if (created != null) setBlockEntity(created);
             }
         }
+        if ((flags & Block.UPDATE_CLIENTS) != 0 && !isClientSide) sendBlockUpdated(pos, old, state, flags);
         if ((flags & Block.UPDATE_KNOWN_SHAPE) == 0 && recursionLeft > 0) {
             for (Direction dir : Direction.values()) {
                 BlockPos neighborPos = pos.relative(dir);
@@ -122,7 +123,7 @@ public abstract class Level implements LevelAccessor {
 
     public List<BlockEntity> getBlockEntities() { return new ArrayList<>(blockEntities.values()); }
 
-    // Blocks only: no-op notifications of the real game's client sync and rendering
+    // The block's new state goes to the clients (see ServerLevel); rendering is not notified
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
     public void setBlocksDirty(BlockPos pos, BlockState oldState, BlockState newState) {}
 

@@ -56,11 +56,7 @@ public abstract class BaseFlowingFluid extends FlowingFluid {
     @Override
     protected BlockState createLegacyBlock(FluidState state) {
         if (block == null) return Blocks.AIR.defaultBlockState();
-        return block.get().defaultBlockState().setValue(LiquidBlock.LEVEL, legacyLevel(state));
-    }
-
-    private static int legacyLevel(FluidState state) {
-        return state.isSource() ? 0 : 8 - Math.min(state.getAmount(), 8) + (state.getValue(FALLING) ? 8 : 0);
+        return block.get().defaultBlockState().setValue(LiquidBlock.LEVEL, getLegacyLevel(state));
     }
 
     public static class Source extends BaseFlowingFluid {

@@ -108,6 +108,12 @@ class BoatTest {
         assertTrue(loaded.isChestBoat());
         assertEquals(Items.STICK, loaded.getItem(0).getItem());
         assertEquals(5, loaded.getItem(0).getCount());
+
+        // broken, it drops its own item and what its chest holds
+        for (int hit = 0; hit < 10 && !boat.isRemoved(); hit++) player.attack(boat);
+        List<ItemStack> drops = level.getEntitiesOfClass(ItemEntity.class, new AABB(-3, 60, -3, 3, 65, 3)).stream().map(ItemEntity::getItem).toList();
+        assertTrue(drops.stream().anyMatch(s -> s.is(Items.STICK) && s.getCount() == 5), drops.toString());
+        assertTrue(drops.stream().anyMatch(s -> s.is(BuiltInRegistries.ITEM.get(MarvelousMaterials.prefix("red_stained_chest_boat")))), drops.toString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.belbetix.marvelousmaterials.fluid.MMFluids;
 import com.belbetix.marvelousmaterials.init.*;
 import com.belbetix.marvelousmaterials.registration.*;
 import com.belbetix.marvelousmaterials.registration.MMCustomWoodRegistrations.BasicBlocks;
+import com.belbetix.marvelousmaterials.util.DyeColorProperties;
 
 import java.util.*;
 
@@ -23,6 +24,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.RotatedPillarBlock;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FlowingFluid;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
@@ -63,6 +65,18 @@ class ContentTest {
         counted.forEach((registry, n) -> assertEquals(registry.keySet().stream()
                 .filter(k -> k.getNamespace().equals(MarvelousMaterials.MOD_ID)).count(), (long) n));
         System.out.println("blocks " + counted.get(BuiltInRegistries.BLOCK) + ", items " + counted.get(BuiltInRegistries.ITEM));
+    }
+
+    // Each colour's dye bath block, source and flowing fluid stand under that colour's ids
+    @Test
+    void dyeBathsStandUnderTheirColoursIds() {
+        for (DyeColorProperties color : DyeColorProperties.values()) {
+            String name = color.getSerializedName();
+            assertSame(MMFluids.DYE_BATH_BLOCKS_MAP.get(color).get(), BuiltInRegistries.BLOCK.get(MarvelousMaterials.prefix(name + "_dye_bath_block")));
+            FlowingFluid source = MMFluids.DYE_BATH_FLUIDS_MAP.get(color).get();
+            assertEquals(MarvelousMaterials.prefix("source_" + name + "_dye_bath"), BuiltInRegistries.FLUID.getKey(source));
+            assertEquals(MarvelousMaterials.prefix("flowing_" + name + "_dye_bath"), BuiltInRegistries.FLUID.getKey(source.getFlowing()));
+        }
     }
 
     // The tab lists the mod's items once each, each wood's set in MMCreativeTabs' order of types, woods in their order.

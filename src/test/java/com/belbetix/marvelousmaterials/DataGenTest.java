@@ -90,6 +90,9 @@ class DataGenTest {
         assertTrue(json("data/minecraft/tags/block/mineable/pickaxe.json").getAsJsonArray("values").toString().contains("marvelousmaterials:red_large_brick_block"));
         assertNotNull(json(data + "enchantment/floral_feet.json"));
         assertNotNull(json(data + "worldgen/biome/ornamental_forest.json"));
+        String chests = json("assets/minecraft/atlases/chests.json").getAsJsonArray("sources").toString();
+        for (String texture : new String[] {"crabapple/crabapple", "crabapple/left", "red_stained/right", "spruce/spruce"})
+            assertTrue(chests.contains("marvelousmaterials:entity/chest/" + texture), texture);
     }
 
     // What the client loads exists: the vanilla pack (minecraft namespace) is the host's

@@ -32,6 +32,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayerGameMode;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -40,6 +41,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.api.distmarker.Dist;
@@ -127,6 +129,21 @@ class DyeBathTest {
         assertSame(Blocks.CAULDRON, level.getBlockState(POS).getBlock());
         assertTrue(holds(MMColoredMaterialRegistrations.STAINS_MAP.get(DyeColorProperties.RED).get()));
         assertFalse(holds(MMFluids.RED_DYE_BATH_BUCKET.get()));
+    }
+
+    // With every other slot full, what the held empty bucket takes from a full bath, or from a stained one, drops at the cauldron
+    @Test
+    void whatABucketTakesDropsAtTheCauldronWhenTheInventoryIsFull() {
+        world();
+        for (int slot = 1; slot < 36; slot++) player.getInventory().setItem(slot, new ItemStack(Items.STONE, 64));
+        Map.of(bath(DyeColorProperties.RED, 3), MMFluids.RED_DYE_BATH_BUCKET.get(),
+                bath(DyeColorProperties.RED, 3).setValue(DyeBathCauldronBlock.STAINED, true), MMColoredMaterialRegistrations.STAINS_MAP.get(DyeColorProperties.RED).get())
+                .forEach((state, taken) -> {
+                    level.setBlock(POS, state, 3);
+                    use(Items.BUCKET);
+                    assertSame(Blocks.CAULDRON, level.getBlockState(POS).getBlock());
+                    assertTrue(level.getEntitiesOfClass(ItemEntity.class, new AABB(-1, 63, -1, 2, 66, 2)).stream().anyMatch(e -> e.getItem().is(taken)), taken.toString());
+                });
     }
 
     @Test

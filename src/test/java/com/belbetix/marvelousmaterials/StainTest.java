@@ -17,6 +17,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.StairBlock;
+import net.minecraft.world.level.block.WallSignBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DoorHingeSide;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
@@ -91,6 +92,15 @@ class StainTest {
             assertStained("red_stained_fanlight_door", door.setValue(DoorBlock.HALF, DoubleBlockHalf.UPPER), level.getBlockState(lower.above()));
         }
         player.setShiftKeyDown(false);
+    }
+
+    @Test
+    void stainOnAWaterloggedWallSignKeepsItsFacingAndWater() {
+        BlockPos pos = new BlockPos(4, 64, 0);
+        BlockState sign = block("crabapple_wall_sign").defaultBlockState().setValue(WallSignBlock.FACING, Direction.EAST).setValue(WallSignBlock.WATERLOGGED, true);
+        level.setBlock(pos, sign, 3);
+        assertEquals(1, stain(pos).getDamageValue());
+        assertStained("red_stained_wall_sign", sign, level.getBlockState(pos));
     }
 
     @Test

@@ -90,6 +90,7 @@ class VaseChestTest {
         ItemStack plants = use(new ItemStack(plant, 2), pos);
         assertEquals(1, plants.getCount());
         assertTrue(level.getBlockState(pos).getValue(VaseBlock.HAS_PLANT));
+        assertTrue(Minecraft.getInstance().level.getBlockState(pos).getValue(VaseBlock.HAS_PLANT), "the client is sent the new state");
         assertSame(plant, vase.getPlantState().getBlock());
 
         BlockRenderDispatcher blocks = Minecraft.getInstance().getBlockRenderer();
@@ -103,6 +104,7 @@ class VaseChestTest {
         player.setShiftKeyDown(true);
         use(ItemStack.EMPTY, pos);
         assertFalse(level.getBlockState(pos).getValue(VaseBlock.HAS_PLANT));
+        assertFalse(Minecraft.getInstance().level.getBlockState(pos).getValue(VaseBlock.HAS_PLANT));
         assertEquals(1, player.getInventory().countItem(plant.asItem()));
 
         player.setShiftKeyDown(false);

@@ -22,4 +22,7 @@ public abstract class FlowingFluid extends Fluid {
 
     public FluidState getSource(boolean falling) { return getSource().defaultFluidState().setValue(FALLING, falling); }
     public FluidState getFlowing(int level, boolean falling) { return getFlowing().defaultFluidState().setValue(LEVEL, level).setValue(FALLING, falling); }
+
+    // The fluid block's LEVEL: 0 for a source, 8 - amount when flowing, plus 8 when falling
+    protected static int getLegacyLevel(FluidState state) { return state.isSource() ? 0 : 8 - Math.min(state.getAmount(), 8) + (state.getValue(FALLING) ? 8 : 0); }
 }

@@ -43,11 +43,9 @@ public class Fluids {
         @Override protected boolean canBeReplacedWith(FluidState s, BlockGetter l, BlockPos p, Fluid f, Direction d) { return d == Direction.DOWN && !isSame(f); }
         @Override public FluidType getFluidType() { return null; }
 
-        // The water block's LEVEL: 0 for a source, 8 - amount when flowing, plus 8 when falling
         @Override
         protected BlockState createLegacyBlock(FluidState state) {
-            int level = state.isSource() ? 0 : 8 - Math.min(state.getAmount(), 8) + (state.getValue(FALLING) ? 8 : 0);
-            return Blocks.WATER.defaultBlockState().setValue(LiquidBlock.LEVEL, level);
+            return Blocks.WATER.defaultBlockState().setValue(LiquidBlock.LEVEL, getLegacyLevel(state));
         }
 
         static final class Source extends WaterFluid {

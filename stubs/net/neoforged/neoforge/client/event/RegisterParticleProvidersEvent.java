@@ -1,8 +1,19 @@
-// Stand-in for NeoForge's RegisterParticleProvidersEvent: the mod-bus event during which the mod registers its particle providers on Minecraft's ParticleEngine.
+// Stand-in for NeoForge's RegisterParticleProvidersEvent: the mod-bus event, posted while the client's ParticleEngine is being
+// built, through which the mod registers its particle providers on that engine.
 package net.neoforged.neoforge.client.event;
 
+import net.minecraft.client.particle.ParticleEngine;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.particles.ParticleType;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class RegisterParticleProvidersEvent extends Event implements IModBusEvent {
+    private final ParticleEngine particleEngine;
+
+    public RegisterParticleProvidersEvent(ParticleEngine particleEngine) { this.particleEngine = particleEngine; }
+
+    public <T extends ParticleOptions> void registerSpriteSet(ParticleType<T> type, ParticleEngine.SpriteParticleRegistration<T> registration) {
+        particleEngine.register(type, registration);
+    }
 }

@@ -22,6 +22,7 @@ import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerEntity;
 import net.minecraft.world.ContainerHelper;
+import net.minecraft.world.Containers;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.MenuProvider;
@@ -342,6 +343,14 @@ public class MMBoatEntity extends Boat implements WorldlyContainer, MenuProvider
         }
     }
 
+    @Override
+    public void remove(RemovalReason pReason) {
+        if (!this.level().isClientSide && pReason.shouldDestroy()) {
+            Containers.dropContents(this.level(), this, this); // A broken chest boat drops what it holds
+        }
+        super.remove(pReason);
+    }
+
     public boolean stillValid(Player pPlayer) {
         return !this.isRemoved() && pPlayer.distanceToSqr(this.getX(), this.getY(), this.getZ()) <= 64.0D;
     }
@@ -353,7 +362,7 @@ public class MMBoatEntity extends Boat implements WorldlyContainer, MenuProvider
     }
 
     public int[] getSlotsForFace(Direction pSide) {
-        return IntStream.range(0, this.getContainerSize()).toArray();
+        return this.isChestBoat() ? IntStream.range(0, this.getContainerSize()).toArray() : new int[0];
     }
 
     public boolean canPlaceItemThroughFace(int pIndex, ItemStack pItemStack, @Nullable Direction pSide) {

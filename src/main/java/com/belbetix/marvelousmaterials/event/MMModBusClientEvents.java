@@ -21,7 +21,6 @@ import com.belbetix.marvelousmaterials.particle.DyeBathSurfaceSplashParticle;
 import com.belbetix.marvelousmaterials.particle.MMParticleTypes;
 import com.belbetix.marvelousmaterials.registration.MMCoreRegistrations;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.BoatModel;
 import net.minecraft.client.model.ChestBoatModel;
 import net.minecraft.core.particles.ParticleType;
@@ -139,27 +138,27 @@ public class MMModBusClientEvents {
         // Manually register each specific particle here
 
         // Dye Bath Splash
-        Minecraft.getInstance().particleEngine.register(MMParticleTypes.DYE_BATH_SPLASH.get(), DyeBathSplashProvider::new);
+        event.registerSpriteSet(MMParticleTypes.DYE_BATH_SPLASH.get(), DyeBathSplashProvider::new);
 
         // Dye Bath Surface Splash
-        Minecraft.getInstance().particleEngine.register(MMParticleTypes.DYE_BATH_SURFACE_SPLASH.get(), DyeBathSurfaceSplashParticle.Provider::new);
+        event.registerSpriteSet(MMParticleTypes.DYE_BATH_SURFACE_SPLASH.get(), DyeBathSurfaceSplashParticle.Provider::new);
 
         // Dye Bath Dripstone Drip
-        Minecraft.getInstance().particleEngine.register(MMParticleTypes.DYE_BATH_DRIPSTONE_DRIP.get(), DyeBathDripstoneParticleProvider::new);
+        event.registerSpriteSet(MMParticleTypes.DYE_BATH_DRIPSTONE_DRIP.get(), DyeBathDripstoneParticleProvider::new);
 
         // Dye Bath Dripping Water
-        Minecraft.getInstance().particleEngine.register(MMParticleTypes.DYE_BATH_DRIPPING_WATER.get(), DyeBathDrippingWaterProvider::new);
+        event.registerSpriteSet(MMParticleTypes.DYE_BATH_DRIPPING_WATER.get(), DyeBathDrippingWaterProvider::new);
 
         // Dye Bath Bubble Quick
         // Iterate over the map to register each quick bubble particle type
         for (DeferredHolder<ParticleType<?>, SimpleParticleType> entry : MMParticleTypes.BY_DYE_COLOR_QUICK_BUBBLE.values()) {
-            Minecraft.getInstance().particleEngine.register(entry.get(), DyeBathQuickBubbleProvider::new);
+            event.registerSpriteSet(entry.get(), DyeBathQuickBubbleProvider::new);
         }
 
         // Dye Bath Bubble Regular
         // Iterate over the map to register each regular bubble particle type
         for (DeferredHolder<ParticleType<?>, SimpleParticleType> entry : MMParticleTypes.BY_DYE_COLOR_REGULAR_BUBBLE.values()) {
-            Minecraft.getInstance().particleEngine.register(entry.get(), DyeBathRegularBubbleProvider::new);
+            event.registerSpriteSet(entry.get(), DyeBathRegularBubbleProvider::new);
         }
 
     }

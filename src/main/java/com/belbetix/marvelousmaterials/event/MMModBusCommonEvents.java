@@ -7,12 +7,11 @@ import com.belbetix.marvelousmaterials.registration.MMCustomWoodRegistrations;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.FlowerPotBlock;
-import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 
-@EventBusSubscriber(modid = "marvelousmaterials", bus = EventBusSubscriber.Bus.MOD, value = Dist.DEDICATED_SERVER)
+@EventBusSubscriber(modid = "marvelousmaterials", bus = EventBusSubscriber.Bus.MOD)
 public class MMModBusCommonEvents {
 
     // --- Common Setup Logic ---

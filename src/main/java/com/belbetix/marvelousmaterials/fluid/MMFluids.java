@@ -97,7 +97,7 @@ public class MMFluids  {
     public static final DeferredHolder<Fluid, FlowingFluid> FLOWING_RED_DYE_BATH = FLUIDS.register("flowing_red_dye_bath", () ->
             new BaseFlowingFluid.Flowing(MMFluids.RED_DYE_BATH_PROPERTIES));
 
-    public static final DeferredHolder<Fluid, FlowingFluid> FLOWING_ORANGE_DYE_BATH = FLUIDS.register("orange_red_dye_bath", () ->
+    public static final DeferredHolder<Fluid, FlowingFluid> FLOWING_ORANGE_DYE_BATH = FLUIDS.register("flowing_orange_dye_bath", () ->
             new BaseFlowingFluid.Flowing(MMFluids.ORANGE_DYE_BATH_PROPERTIES));
 
     public static final DeferredHolder<Fluid, FlowingFluid> FLOWING_MAGENTA_DYE_BATH = FLUIDS.register("flowing_magenta_dye_bath", () ->
@@ -142,7 +142,7 @@ public class MMFluids  {
     public static final DeferredHolder<Fluid, FlowingFluid> FLOWING_WHITE_DYE_BATH = FLUIDS.register("flowing_white_dye_bath", () ->
             new BaseFlowingFluid.Flowing(MMFluids.WHITE_DYE_BATH_PROPERTIES));
 
-    public static final DeferredHolder<Block, DyeBathBlock> RED_DYE_BATH_BLOCK = COLORED_MATERIALS_BLOCKS.register("rede_dye_bath_block", () ->
+    public static final DeferredHolder<Block, DyeBathBlock> RED_DYE_BATH_BLOCK = COLORED_MATERIALS_BLOCKS.register("red_dye_bath_block", () ->
             new DyeBathBlock(SOURCE_RED_DYE_BATH.get(), RED,
                     BlockBehaviour.Properties.ofFullCopy(Blocks.WATER).randomTicks().noLootTable()));
 

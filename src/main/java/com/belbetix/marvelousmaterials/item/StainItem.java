@@ -10,6 +10,7 @@ import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.BlockTags;
@@ -34,6 +35,7 @@ import net.minecraft.world.level.block.StandingSignBlock;
 import net.minecraft.world.level.block.TrapDoorBlock;
 import net.minecraft.world.level.block.WallHangingSignBlock;
 import net.minecraft.world.level.block.WallSignBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.AttachFace;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -141,23 +143,27 @@ public class StainItem extends Item {
         } else if (clickedState.getBlock() instanceof StandingSignBlock) {
             Block stainedStandingSign = MMStainedWoodRegistrations.BasicBlocks.SIGNS.get(stainedWoodType).get(MMStainedWoodRegistrations.MMSignType.STANDARD).get();
             newStainedBlockState = stainedStandingSign.defaultBlockState()
-                    .setValue(BlockStateProperties.ROTATION_16, clickedState.getValue(BlockStateProperties.ROTATION_16));
+                    .setValue(BlockStateProperties.ROTATION_16, clickedState.getValue(BlockStateProperties.ROTATION_16))
+                    .setValue(BlockStateProperties.WATERLOGGED, clickedState.getValue(BlockStateProperties.WATERLOGGED));
 
         } else if (clickedState.getBlock() instanceof WallSignBlock) {
             Block stainedWallSign = MMStainedWoodRegistrations.BasicBlocks.SIGNS.get(stainedWoodType).get(MMStainedWoodRegistrations.MMSignType.WALL).get();
             newStainedBlockState = stainedWallSign.defaultBlockState()
-                    .setValue(WallSignBlock.FACING, clickedState.getValue(WallSignBlock.FACING));
+                    .setValue(WallSignBlock.FACING, clickedState.getValue(WallSignBlock.FACING))
+                    .setValue(WallSignBlock.WATERLOGGED, clickedState.getValue(WallSignBlock.WATERLOGGED));
 
         } else if (clickedState.getBlock() instanceof CeilingHangingSignBlock) {
             Block stainedHangingSign = MMStainedWoodRegistrations.BasicBlocks.HANGING_SIGNS.get(stainedWoodType).get(MMStainedWoodRegistrations.MMHangingSignType.STANDARD).get();
             newStainedBlockState = stainedHangingSign.defaultBlockState()
                     .setValue(CeilingHangingSignBlock.ROTATION, clickedState.getValue(CeilingHangingSignBlock.ROTATION))
-                    .setValue(CeilingHangingSignBlock.ATTACHED, clickedState.getValue(CeilingHangingSignBlock.ATTACHED));
+                    .setValue(CeilingHangingSignBlock.ATTACHED, clickedState.getValue(CeilingHangingSignBlock.ATTACHED))
+                    .setValue(CeilingHangingSignBlock.WATERLOGGED, clickedState.getValue(CeilingHangingSignBlock.WATERLOGGED));
 
         } else if (clickedState.getBlock() instanceof WallHangingSignBlock) {
             Block stainedWallHangingSign = MMStainedWoodRegistrations.BasicBlocks.HANGING_SIGNS.get(stainedWoodType).get(MMStainedWoodRegistrations.MMHangingSignType.WALL).get();
             newStainedBlockState = stainedWallHangingSign.defaultBlockState()
-                    .setValue(WallHangingSignBlock.FACING, clickedState.getValue(WallHangingSignBlock.FACING));
+                    .setValue(WallHangingSignBlock.FACING, clickedState.getValue(WallHangingSignBlock.FACING))
+                    .setValue(WallHangingSignBlock.WATERLOGGED, clickedState.getValue(WallHangingSignBlock.WATERLOGGED));
 
         } else if (clickedState.getBlock() instanceof TrapDoorBlock) {
             // Get the style of the original trapdoor block using a utility method
@@ -235,11 +241,17 @@ public class StainItem extends Item {
         }
 
         if (newStainedBlockState != null) {
+            BlockEntity oldBlockEntity = level.getBlockEntity(clickedPos); // A sign's text goes on to the stained sign
+            CompoundTag blockEntityData = oldBlockEntity == null ? null : oldBlockEntity.saveWithoutMetadata(level.registryAccess());
             level.setBlock(clickedPos, newStainedBlockState, Block.UPDATE_ALL);
+            BlockEntity newBlockEntity = level.getBlockEntity(clickedPos);
+            if (blockEntityData != null && newBlockEntity != null) {
+                newBlockEntity.loadWithComponents(blockEntityData, level.registryAccess());
+            }
             level.playSound(null, clickedPos, SoundEvents.DYE_USE, SoundSource.BLOCKS, 1.0F, 1.0F);
 
             if (player != null && !player.getAbilities().instabuild) {
-                InteractionHand hand = player.getUsedItemHand();
+                InteractionHand hand = pContext.getHand();
                 heldStack.hurtAndBreak(durabilityCost, player, LivingEntity.getSlotForHand(hand));
             }
             return InteractionResult.CONSUME;

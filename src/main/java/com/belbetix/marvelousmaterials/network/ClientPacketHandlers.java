@@ -137,7 +137,7 @@ public class ClientPacketHandlers {
             if (msg.isBoatSplash()) {
                 // --- Splash particles for boat interaction ---
                 // These should be visually larger and more dramatic than player splashes
-                for (int i = 0; i < 30 + random.nextInt(20); i++) { // Significantly more particles
+                for (int i = 0, count = 30 + random.nextInt(20); i < count; i++) { // Significantly more particles
                     double offsetX = pos.getX() + 0.1 + (random.nextDouble() - 0.5) * 1.8; // Wider spread
                     double offsetY = pos.getY() - 0.2 + random.nextDouble() * 0.1;
                     double offsetZ = pos.getZ() + 0.1 + (random.nextDouble() - 0.5) * 1.8; // Wider spread
@@ -150,7 +150,7 @@ public class ClientPacketHandlers {
                     level.addParticle(mainSplashParticle, offsetX, offsetY, offsetZ, vx, vy, vz);
                 }
                 // Also add a burst of bubbles for boat splash
-                for (int i = 0; i < 40 + random.nextInt(10); i++) { // Lots of bubbles
+                for (int i = 0, count = 40 + random.nextInt(10); i < count; i++) { // Lots of bubbles
                     double bubbleX = pos.getX() + 0.0 + (random.nextDouble() - 0.5) * 1.2;
                     double bubbleY = pos.getY() + 0.0 + random.nextDouble() * 0.2;
                     double bubbleZ = pos.getZ() + 0.0 + (random.nextDouble() - 0.5) * 1.2;
@@ -164,7 +164,7 @@ public class ClientPacketHandlers {
 
             } else if (msg.isHighVelocity()) {
                 // --- High velocity splash particles ---
-                for (int i = 0; i < 5 + random.nextInt(2); i++) {
+                for (int i = 0, count = 5 + random.nextInt(2); i < count; i++) {
                     double offsetX = pos.getX() + 0.5 + (random.nextDouble() - 0.5) * 1.0;
                     double offsetY = pos.getY() - 0.7; // Lower splash
                     double offsetZ = pos.getZ() + 0.5 + (random.nextDouble() - 0.5) * 1.0;
@@ -174,7 +174,7 @@ public class ClientPacketHandlers {
                     level.addParticle(mainSplashParticle, offsetX, offsetY, offsetZ, vx, vy, vz);
                 }
                 // Quick bubbles for high velocity
-                for (int i = 0; i < 25 + random.nextInt(15); i++) {
+                for (int i = 0, count = 25 + random.nextInt(15); i < count; i++) {
                     double bubbleX = pos.getX() + 0.3 + (random.nextDouble() - 0.5) * 0.8;
                     double bubbleY = pos.getY() - 1.2 + random.nextDouble() * 0.1; // Concentrated below water surface
                     double bubbleZ = pos.getZ() + 0.3 + (random.nextDouble() - 0.5) * 0.8;
@@ -185,7 +185,7 @@ public class ClientPacketHandlers {
                 }
             } else {
                 // --- Normal splash particles ---
-                for (int i = 0; i < 3 + random.nextInt(2); i++) {
+                for (int i = 0, count = 3 + random.nextInt(2); i < count; i++) {
                     double offsetX = pos.getX() + 0.5 + (random.nextDouble() - 0.5) * 0.8;
                     double offsetY = pos.getY() - 0.6; // Standard splash height
                     double offsetZ = pos.getZ() + 0.5 + (random.nextDouble() - 0.5) * 1.0;
@@ -195,7 +195,7 @@ public class ClientPacketHandlers {
                     level.addParticle(mainSplashParticle, offsetX, offsetY, offsetZ, vx, vy, vz);
                 }
                 // Gentle bubbles for normal splash
-                for (int i = 0; i < 10 + random.nextInt(20); i++) {
+                for (int i = 0, count = 10 + random.nextInt(20); i < count; i++) {
                     double bubbleX = pos.getX() + 0.3 + (random.nextDouble() - 0.5) * 0.6;
                     double bubbleY = pos.getY() - 0.8 + random.nextDouble() * 0.1; // Concentrated below water surface
                     double bubbleZ = pos.getZ() + 0.3 + (random.nextDouble() - 0.5) * 1.0;

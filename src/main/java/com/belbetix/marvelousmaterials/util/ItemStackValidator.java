@@ -6,6 +6,10 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.neoforge.items.ItemStackHandler;
 
 public class ItemStackValidator extends ItemStackHandler {
+    public ItemStackValidator() {
+        super(5); // Slot 0 blossoms, 1-2 pigments, 3-4 dark iron
+    }
+
     @Override
     public boolean isItemValid(int slot, ItemStack stack) {
         if (slot == 0)

@@ -696,7 +696,7 @@ public class MMBlockStateProvider extends BlockStateProvider {
                         fluidBlock.builtInRegistryHolder().key().location().getPath(),
                         mcLoc("block/water")
                 )
-                .texture("particles", stillTexture); // Override the default 'particles' texture
+                .texture("particle", stillTexture); // Override the default 'particles' texture
 
 
         // Assign the single model to all blockstates

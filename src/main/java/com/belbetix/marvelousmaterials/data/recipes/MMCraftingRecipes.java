@@ -624,7 +624,7 @@ public class MMCraftingRecipes extends RecipeProvider implements IConditionBuild
                 .save(recipeOutput, ResourceLocation.fromNamespaceAndPath("marvelousmaterials", "coal_dust_from_coal"));
 
         MortarPestleRecipeBuilder.twoIngredients(Ingredient.of(Items.COAL, Items.CHARCOAL), Ingredient.of(Items.IRON_NUGGET), MMCoreRegistrations.DARK_IRON_MIX.get(), 1)
-                .unlockedBy(getHasName(Items.SAND), has(Items.SAND))
+                .unlockedBy(getHasName(Items.IRON_NUGGET), has(Items.IRON_NUGGET))
                 .group("mnp_colored_clay_mix_recipes")
                 .save(recipeOutput, ResourceLocation.fromNamespaceAndPath("marvelousmaterials", MMCoreRegistrations.DARK_IRON_MIX.get().builtInRegistryHolder().key().location().getPath() + "_mnp_mixing"));
 

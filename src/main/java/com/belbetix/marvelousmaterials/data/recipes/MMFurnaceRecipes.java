@@ -53,7 +53,7 @@ public class MMFurnaceRecipes extends RecipeProvider {
                 200
         )
                 .unlockedBy(getHasName(MMCoreRegistrations.DARK_IRON_MIX.get()), has(MMCoreRegistrations.DARK_IRON_MIX.get()))
-                .save(recipeOutput, darkIronSmeltingId);
+                .save(recipeOutput, ResourceLocation.fromNamespaceAndPath("marvelousmaterials", darkIronSmeltingId));
 
         String darkIronBlastingId = darkIronName + "_blasting";
         System.out.println("  Registering blasting recipe for " + MMCoreRegistrations.DARK_IRON_INGOT.get().asItem().builtInRegistryHolder().key().location() + " with ID: " + ResourceLocation.fromNamespaceAndPath("marvelousmaterials", darkIronBlastingId));
@@ -66,7 +66,7 @@ public class MMFurnaceRecipes extends RecipeProvider {
                 100
         )
                 .unlockedBy(getHasName(MMCoreRegistrations.DARK_IRON_MIX.get()), has(MMCoreRegistrations.DARK_IRON_MIX.get()))
-                .save(recipeOutput, darkIronBlastingId);
+                .save(recipeOutput, ResourceLocation.fromNamespaceAndPath("marvelousmaterials", darkIronBlastingId));
 
         for (DyeColorProperties color : DyeColorProperties.values()) {
             ItemLike clayBlock = (ItemLike) MMColoredMaterialRegistrations.Masonry.CLAY_BLOCKS.get(color).get();
@@ -88,7 +88,7 @@ public class MMFurnaceRecipes extends RecipeProvider {
                     brickItem,
                     0.3f, 200
             ).unlockedBy(getHasName(clayItem), has(clayItem))
-                    .save(recipeOutput, brickSmeltingId);
+                    .save(recipeOutput, ResourceLocation.fromNamespaceAndPath("marvelousmaterials", brickSmeltingId));
 
             String brickBlastingId = brickName + "_blasting";
             System.out.println("  Registering blasting recipe for " + brickItem.asItem().builtInRegistryHolder().key().location() + " with ID: " + ResourceLocation.fromNamespaceAndPath("marvelousmaterials", brickBlastingId));
@@ -98,7 +98,7 @@ public class MMFurnaceRecipes extends RecipeProvider {
                     brickItem,
                     0.3f, 100
             ).unlockedBy(getHasName(clayItem), has(clayItem))
-                    .save(recipeOutput, brickBlastingId);
+                    .save(recipeOutput, ResourceLocation.fromNamespaceAndPath("marvelousmaterials", brickBlastingId));
 
             // --- Colored Clay Block from Colored Clay Mix Items ---
             String coloredClayBlockName = getName(clayBlock);
@@ -110,7 +110,7 @@ public class MMFurnaceRecipes extends RecipeProvider {
                     clayBlock,
                     0.35f, 200
             ).unlockedBy(getHasName(clayMix), has(clayMix))
-                    .save(recipeOutput, coloredClayBlockSmeltingId);
+                    .save(recipeOutput, ResourceLocation.fromNamespaceAndPath("marvelousmaterials", coloredClayBlockSmeltingId));
 
             String coloredClayBlockBlastingId = coloredClayBlockName + "_blasting";
             System.out.println("  Registering blasting recipe for " + clayBlock.asItem().builtInRegistryHolder().key().location() + " with ID: " + ResourceLocation.fromNamespaceAndPath("marvelousmaterials", coloredClayBlockBlastingId));
@@ -120,7 +120,7 @@ public class MMFurnaceRecipes extends RecipeProvider {
                     clayBlock,
                     0.3f, 100
             ).unlockedBy(getHasName(clayMix), has(clayMix))
-                    .save(recipeOutput, coloredClayBlockBlastingId);
+                    .save(recipeOutput, ResourceLocation.fromNamespaceAndPath("marvelousmaterials", coloredClayBlockBlastingId));
 
             String coloredVaseBlockName = getName(vaseBlock);
             String coloredVaseBlockSmeltingId = coloredVaseBlockName + "_smelting";
@@ -131,7 +131,7 @@ public class MMFurnaceRecipes extends RecipeProvider {
                     vaseBlock,
                     0.3f, 200
             ).unlockedBy(getHasName(clayVaseItem), has(clayVaseItem))
-                    .save(recipeOutput, coloredVaseBlockSmeltingId);
+                    .save(recipeOutput, ResourceLocation.fromNamespaceAndPath("marvelousmaterials", coloredVaseBlockSmeltingId));
 
             String coloredVaseBlockBlastingId = coloredVaseBlockName + "_blasting";
             System.out.println("  Registering blasting recipe for " + vaseBlock.asItem().builtInRegistryHolder().key().location() + " with ID: " + ResourceLocation.fromNamespaceAndPath("marvelousmaterials", coloredVaseBlockBlastingId));
@@ -141,7 +141,7 @@ public class MMFurnaceRecipes extends RecipeProvider {
                     vaseBlock,
                     0.3f, 100
             ).unlockedBy(getHasName(clayVaseItem), has(clayVaseItem))
-                    .save(recipeOutput, coloredVaseBlockBlastingId);
+                    .save(recipeOutput, ResourceLocation.fromNamespaceAndPath("marvelousmaterials", coloredVaseBlockBlastingId));
         }
         System.out.println("Furnace recipes generation complete.");
     }

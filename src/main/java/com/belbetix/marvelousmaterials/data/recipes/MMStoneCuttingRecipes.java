@@ -11,6 +11,7 @@ import net.minecraft.data.recipes.RecipeCategory;
 import net.minecraft.data.recipes.RecipeOutput;
 import net.minecraft.data.recipes.RecipeProvider;
 import net.minecraft.data.recipes.SingleItemRecipeBuilder;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
@@ -56,12 +57,12 @@ public class MMStoneCuttingRecipes extends RecipeProvider {
             // Colored Clay Block -> Colored Clay Stairs
             SingleItemRecipeBuilder.stonecutting(Ingredient.of(clayBlock), RecipeCategory.BUILDING_BLOCKS, clayStairs, 1)
                     .unlockedBy(getHasName(clayBlock), has(clayBlock))
-                    .save(recipeOutput, "stonecutting_" + getName(clayStairs));
+                    .save(recipeOutput, ResourceLocation.fromNamespaceAndPath("marvelousmaterials", "stonecutting_" + getName(clayStairs)));
 
             // Colored Clay Block -> Colored Clay Slab
             SingleItemRecipeBuilder.stonecutting(Ingredient.of(clayBlock), RecipeCategory.BUILDING_BLOCKS, claySlab, 2)
                     .unlockedBy(getHasName(clayBlock), has(clayBlock))
-                    .save(recipeOutput, "stonecutting_" + getName(claySlab));
+                    .save(recipeOutput, ResourceLocation.fromNamespaceAndPath("marvelousmaterials", "stonecutting_" + getName(claySlab)));
         }
     }
 

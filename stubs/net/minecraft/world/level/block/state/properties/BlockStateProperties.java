@@ -7,6 +7,7 @@ public class BlockStateProperties {
     public static final BooleanProperty ATTACHED = BooleanProperty.create("attached");
     public static final BooleanProperty FALLING = BooleanProperty.create("falling");
     public static final BooleanProperty IN_WALL = BooleanProperty.create("in_wall");
+    public static final BooleanProperty LIT = BooleanProperty.create("lit");
     public static final BooleanProperty OPEN = BooleanProperty.create("open");
     public static final BooleanProperty PERSISTENT = BooleanProperty.create("persistent");
     public static final BooleanProperty POWERED = BooleanProperty.create("powered");

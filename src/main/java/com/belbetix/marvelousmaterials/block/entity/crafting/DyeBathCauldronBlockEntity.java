@@ -17,14 +17,15 @@ import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.tags.BlockTags;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.ItemInteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.CampfireBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -180,7 +181,7 @@ public class DyeBathCauldronBlockEntity extends BlockEntity {
         }
 
         boolean currentHeatedState = state.getValue(DyeBathCauldronBlock.HEATED);
-        boolean isHeatSourceBelow = level.getBlockState(pos.below()).is(BlockTags.CAMPFIRES) || level.getBlockState(pos.below()).is(Blocks.MAGMA_BLOCK) || level.getBlockState(pos.below()).is(Blocks.FIRE);
+        boolean isHeatSourceBelow = CampfireBlock.isLitCampfire(level.getBlockState(pos.below())) || level.getBlockState(pos.below()).is(Blocks.MAGMA_BLOCK) || level.getBlockState(pos.below()).is(Blocks.FIRE);
 
         if (currentHeatedState != isHeatSourceBelow) {
             blockEntity.heated = isHeatSourceBelow;
@@ -200,7 +201,9 @@ public class DyeBathCauldronBlockEntity extends BlockEntity {
                 System.out.println("Cauldron is full of stain!");
                 ItemStack stainItem = new ItemStack(MMColoredMaterialRegistrations.STAINS_MAP.get(cauldronColorBeforeEmpty));
                 this.fillLevel = 0;
-                player.getInventory().add(stainItem);
+                if (!player.getInventory().add(stainItem)) {
+                    Block.popResource(this.level, this.worldPosition, stainItem); // Drop if inventory full
+                }
                 heldStack.shrink(1);
                 updateBlockStateAndSync();
                 System.out.println("Used Empty bucket on FULL cauldron with " + cauldronColorBeforeEmpty + " stain. Gave player " + cauldronColorBeforeEmpty + " stain item");
@@ -257,7 +260,9 @@ public class DyeBathCauldronBlockEntity extends BlockEntity {
                 if (this.fillLevel == 3){ // Only allow filling from full cauldron
                     ItemStack filledBucket = new ItemStack(MMFluids.getBucketItem(cauldronColorBeforeEmpty).get());
                     this.fillLevel = 0;
-                    player.getInventory().add(filledBucket);
+                    if (!player.getInventory().add(filledBucket)) {
+                        Block.popResource(this.level, this.worldPosition, filledBucket); // Drop if inventory full
+                    }
                     updateBlockStateAndSync();
                     System.out.println("Empty bucket used on FULL " + this.color + " cauldron. Gave " + cauldronColorBeforeEmpty + " dye bath bucket to player.");
                     heldStack.shrink(1);
