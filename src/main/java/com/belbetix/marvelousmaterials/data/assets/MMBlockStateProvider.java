@@ -688,7 +688,7 @@ public class MMBlockStateProvider extends BlockStateProvider {
     }
 
     private void generateFluidBlockstate(LiquidBlock fluidBlock) {
-        // Still Texture (used as the 'particles' texture for the base Minecraft water model)
+        // Still Texture (used as the 'particle' texture for the base Minecraft water model)
         ResourceLocation stillTexture = modLoc("block/dye_bath_still");
 
         // Create a single model for the fluid block using the base Minecraft water model
@@ -696,7 +696,7 @@ public class MMBlockStateProvider extends BlockStateProvider {
                         fluidBlock.builtInRegistryHolder().key().location().getPath(),
                         mcLoc("block/water")
                 )
-                .texture("particle", stillTexture); // Override the default 'particles' texture
+                .texture("particle", stillTexture); // Override the default 'particle' texture
 
 
         // Assign the single model to all blockstates
