@@ -72,7 +72,7 @@ public class DyeBathCauldronBlock extends Block implements EntityBlock {
     protected void randomTick(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         if (state.getValue(HEATED) && !state.getValue(STAINED)) {
             BlockState stainedState = state.setValue(STAINED, true);
-            level.setBlock(pos, stainedState, 3);
+            level.setBlock(pos, stainedState, Block.UPDATE_ALL);
             if (level.getBlockEntity(pos) instanceof DyeBathCauldronBlockEntity dyeBathCauldronEntity) {
                 dyeBathCauldronEntity.updateStateFromBlock(stainedState);
             }

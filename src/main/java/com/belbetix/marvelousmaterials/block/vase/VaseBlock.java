@@ -103,7 +103,7 @@ public class VaseBlock extends Block implements EntityBlock {
                         Block placedBlock = ((BlockItem) heldStack.getItem()).getBlock();
                         if (isValidPlant(placedBlock)) {
                             vaseBlockEntity.setPlantState(placedBlock.defaultBlockState());
-                            level.setBlock(pos, state.setValue(VaseBlock.HAS_PLANT, true), 3);
+                            level.setBlock(pos, state.setValue(VaseBlock.HAS_PLANT, true), Block.UPDATE_ALL);
                             level.playSound(null, pos, SoundEvents.GRASS_PLACE, SoundSource.BLOCKS, 1.0F, 1.0F); // Place sound
                             if (!player.getAbilities().instabuild) {
                                 heldStack.shrink(1); // Consume item
@@ -121,7 +121,7 @@ public class VaseBlock extends Block implements EntityBlock {
                                 Block.popResource(level, pos, plantStack); // Drop if inventory full
                             }
                             vaseBlockEntity.setPlantState(Blocks.AIR.defaultBlockState());
-                            level.setBlock(pos, state.setValue(VaseBlock.HAS_PLANT, false), 3);
+                            level.setBlock(pos, state.setValue(VaseBlock.HAS_PLANT, false), Block.UPDATE_ALL);
                             level.playSound(null, pos, SoundEvents.MOSS_PLACE, SoundSource.BLOCKS, 1.0F, 1.0F);
                             return ItemInteractionResult.SUCCESS;
                         }

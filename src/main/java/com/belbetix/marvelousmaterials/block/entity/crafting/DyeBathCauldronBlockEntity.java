@@ -119,7 +119,7 @@ public class DyeBathCauldronBlockEntity extends BlockEntity {
         this.setChanged();
 
         if (this.level != null && !this.level.isClientSide()) {
-            this.level.sendBlockUpdated(this.worldPosition, this.getBlockState(), newState, 3);
+            this.level.sendBlockUpdated(this.worldPosition, this.getBlockState(), newState, Block.UPDATE_ALL);
         }
     }
 
@@ -185,7 +185,7 @@ public class DyeBathCauldronBlockEntity extends BlockEntity {
 
         if (currentHeatedState != isHeatSourceBelow) {
             blockEntity.heated = isHeatSourceBelow;
-            level.setBlock(pos, state.setValue(DyeBathCauldronBlock.HEATED, isHeatSourceBelow), 3);
+            level.setBlock(pos, state.setValue(DyeBathCauldronBlock.HEATED, isHeatSourceBelow), Block.UPDATE_ALL);
         }
         blockEntity.collectDrips(level, pos);
     }
@@ -279,7 +279,7 @@ public class DyeBathCauldronBlockEntity extends BlockEntity {
         if (this.level != null) {
             BlockState oldState = this.getBlockState();
             if (fillLevel <= 0) { // An emptied cauldron reverts to a vanilla cauldron
-                level.setBlock(getBlockPos(), Blocks.CAULDRON.defaultBlockState(), 3);
+                level.setBlock(getBlockPos(), Blocks.CAULDRON.defaultBlockState(), Block.UPDATE_ALL);
                 level.removeBlockEntity(getBlockPos()); // Ensure BE is properly removed
             } else {
                 BlockState newState = oldState
@@ -288,9 +288,9 @@ public class DyeBathCauldronBlockEntity extends BlockEntity {
                         .setValue(DyeBathCauldronBlock.HEATED, this.heated)
                         .setValue(DyeBathCauldronBlock.STAINED, this.stained);
                 if (newState != oldState) {
-                    this.level.setBlock(this.getBlockPos(), newState, 3);
+                    this.level.setBlock(this.getBlockPos(), newState, Block.UPDATE_ALL);
                     this.setChanged();
-                    this.level.sendBlockUpdated(this.getBlockPos(), oldState, newState, 3);
+                    this.level.sendBlockUpdated(this.getBlockPos(), oldState, newState, Block.UPDATE_ALL);
                 }
             }
         }
