@@ -49,7 +49,7 @@ public class MMChestEntityRenderer<T extends BlockEntity & LidBlockEntity> exten
         super(pContext);
         Calendar calendar = Calendar.getInstance();
 
-        this.xmasTextures = calendar.get(2) + 1 == 12 && calendar.get(5) >= 24 && calendar.get(5) <= 26;
+        this.xmasTextures = calendar.get(Calendar.MONTH) + 1 == 12 && calendar.get(Calendar.DATE) >= 24 && calendar.get(Calendar.DATE) <= 26;
         ModelPart singleModelPart = pContext.bakeLayer(ModelLayers.CHEST);
         this.bottom = singleModelPart.getChild("bottom");
         this.lid = singleModelPart.getChild("lid");
