@@ -17,7 +17,6 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.blockentity.BrightnessCombiner;
 import net.minecraft.client.renderer.blockentity.ChestRenderer;
 import net.minecraft.client.resources.model.Material;
-import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.AbstractChestBlock;
@@ -69,13 +68,13 @@ public class MMChestEntityRenderer<T extends BlockEntity & LidBlockEntity> exten
         boolean hasLevel = level != null;
         BlockState blockstate = pBlockEntity.getBlockState();
         Block block = blockstate.getBlock();
-        ChestType chesttype = blockstate.hasProperty(ChestBlock.TYPE) ? (ChestType)blockstate.getValue(ChestBlock.TYPE) : ChestType.SINGLE;
+        ChestType chesttype = blockstate.hasProperty(ChestBlock.TYPE) ? blockstate.getValue(ChestBlock.TYPE) : ChestType.SINGLE;
         if (block instanceof AbstractChestBlock<?> abstractchestblock) {
             if (!hasLevel) {
-                float yRot = ((Direction)blockstate.getValue(ChestBlock.FACING)).toYRot();
+                float yRot = blockstate.getValue(ChestBlock.FACING).toYRot();
                 pPoseStack.mulPose(Axis.YP.rotationDegrees(-yRot));
             } else {
-                float yRot = ((Direction)blockstate.getValue(ChestBlock.FACING)).toYRot();
+                float yRot = blockstate.getValue(ChestBlock.FACING).toYRot();
                 pPoseStack.translate(0.5F, 0.5F, 0.5F);
                 pPoseStack.mulPose(Axis.YP.rotationDegrees(-yRot));
                 pPoseStack.translate(-0.5F, -0.5F, -0.5F);
@@ -88,7 +87,7 @@ public class MMChestEntityRenderer<T extends BlockEntity & LidBlockEntity> exten
                 neighborCombineResult = DoubleBlockCombiner.Combiner::acceptNone;
             }
 
-            float lidOpenness = ((LidBlockEntity)pBlockEntity).getOpenNess(pPartialTick);
+            float lidOpenness = pBlockEntity.getOpenNess(pPartialTick);
             lidOpenness = 1.0F - lidOpenness;
             lidOpenness = 1.0F - lidOpenness * lidOpenness * lidOpenness;
             int combinedLight = ((Int2IntFunction)neighborCombineResult.apply(new BrightnessCombiner())).applyAsInt(pPackedLight);

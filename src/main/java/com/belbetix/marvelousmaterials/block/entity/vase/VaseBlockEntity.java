@@ -5,7 +5,6 @@ import com.belbetix.marvelousmaterials.init.MMBlockEntities;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderGetter;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
@@ -17,7 +16,6 @@ import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class VaseBlockEntity extends BlockEntity {
@@ -25,7 +23,7 @@ public class VaseBlockEntity extends BlockEntity {
 
 
     public VaseBlockEntity(BlockPos pPos, BlockState pState) {
-        super((BlockEntityType) MMBlockEntities.MM_VASE.get(), pPos, pState);
+        super(MMBlockEntities.MM_VASE.get(), pPos, pState);
     }
 
     public boolean hasPlant() {
@@ -57,7 +55,7 @@ public class VaseBlockEntity extends BlockEntity {
         super.loadAdditional(pCompound, pRegistries);
         BlockState oldPlantState = this.plantState;
         if (pCompound.contains("PlantState")) {
-             this.plantState = NbtUtils.readBlockState((HolderGetter) pRegistries.lookupOrThrow(Registries.BLOCK), pCompound.getCompound("PlantState"));
+             this.plantState = NbtUtils.readBlockState(pRegistries.lookupOrThrow(Registries.BLOCK), pCompound.getCompound("PlantState"));
         } else {
             this.plantState = Blocks.AIR.defaultBlockState();
         }
@@ -86,7 +84,7 @@ public class VaseBlockEntity extends BlockEntity {
     public void handleUpdateTag(CompoundTag tag, HolderLookup.Provider pRegistries) {
         BlockState oldPlantState = this.plantState;
         if (tag.contains("PlantState")) {
-            this.plantState = NbtUtils.readBlockState((HolderGetter) pRegistries.lookupOrThrow(Registries.BLOCK), tag.getCompound("PlantState"));
+            this.plantState = NbtUtils.readBlockState(pRegistries.lookupOrThrow(Registries.BLOCK), tag.getCompound("PlantState"));
         } else {
             this.plantState = Blocks.AIR.defaultBlockState();
         }

@@ -20,7 +20,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -46,8 +45,8 @@ public class MMLeafBlock extends LeavesBlock {
         }
         ImmutableMap.Builder<Block, Block> builder = ImmutableMap.builder();
         for (MMWoodTypes type : MMWoodTypes.getCustomWoodTypes()) {
-            Block leavesBlock = (Block) MMCustomWoodRegistrations.LEAVES_MAP.get(type).get();
-            Block blossomBlock = (Block) MMCustomWoodRegistrations.BLOSSOMS_MAP.get(type).get();
+            Block leavesBlock = MMCustomWoodRegistrations.LEAVES_MAP.get(type).get();
+            Block blossomBlock = MMCustomWoodRegistrations.BLOSSOMS_MAP.get(type).get();
             if (leavesBlock != null && leavesBlock != Blocks.AIR && blossomBlock != null && blossomBlock != Blocks.AIR) {
                 builder.put(leavesBlock, blossomBlock);
                 LOGGER.debug("Added to LEAVES_TO_BLOSSOM_MAP: Leaves={} -> Blossom={}", leavesBlock.getName().getString(), blossomBlock.getName().getString());
@@ -92,7 +91,7 @@ public class MMLeafBlock extends LeavesBlock {
         ItemStack heldItem = player.getItemInHand(hand);
         boolean hasFloralFortune = player.hasEffect(MMEffects.FLORAL_FORTUNE_EFFECT);
 
-        if ((heldItem.is((Item) MMCoreRegistrations.PRUNING_SHEARS.get())) && !hasFloralFortune) {
+        if ((heldItem.is(MMCoreRegistrations.PRUNING_SHEARS.get())) && !hasFloralFortune) {
             heldItem.hurtAndBreak(1, player, LivingEntity.getSlotForHand(hand));
 
 
@@ -104,7 +103,7 @@ public class MMLeafBlock extends LeavesBlock {
                 LOGGER.warn("MMLeafBlock: No valid blossom block found for leaves {} or map not initialized. Cannot drop blossom.", leavesBlock.getName().getString());
             }
             if (level.random.nextInt(100) < 5) {
-                popResource(level, pos, new ItemStack((ItemLike) MMCoreRegistrations.FLORAL_ESSENCE.get(), 1));
+                popResource(level, pos, new ItemStack(MMCoreRegistrations.FLORAL_ESSENCE.get(), 1));
             }
             level.playSound(null, pos, SoundEvents.AZALEA_HIT, SoundSource.BLOCKS, 1.0F, 0.8F + level.random.nextFloat() * 0.4F);
             return ItemInteractionResult.SUCCESS;
@@ -118,7 +117,7 @@ public class MMLeafBlock extends LeavesBlock {
                 LOGGER.warn("MMLeafBlock: No valid blossom block found for leaves {} or map not initialized. Cannot drop blossom with Floral Fortune.", leavesBlock.getName().getString());
             }
             if (level.random.nextInt(100) < 5) {
-                popResource(level, pos, new ItemStack((ItemLike) MMCoreRegistrations.FLORAL_ESSENCE.get(), 1));
+                popResource(level, pos, new ItemStack(MMCoreRegistrations.FLORAL_ESSENCE.get(), 1));
             }
             return ItemInteractionResult.SUCCESS;
         }

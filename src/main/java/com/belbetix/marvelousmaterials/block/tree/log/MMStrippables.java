@@ -14,8 +14,8 @@ public class MMStrippables {
 
     static {
         for (MMWoodTypes type : MMWoodTypes.getCustomWoodTypes()) {
-            STRIPPABLES.put((Block) MMCustomWoodRegistrations.BasicBlocks.LOGS.get(type).get(), (Block) MMCustomWoodRegistrations.BasicBlocks.STRIPPED_LOGS.get(type).get());
-            STRIPPABLES.put((Block) MMCustomWoodRegistrations.BasicBlocks.WOODS.get(type).get(), (Block) MMCustomWoodRegistrations.BasicBlocks.STRIPPED_WOODS.get(type).get());
+            STRIPPABLES.put(MMCustomWoodRegistrations.BasicBlocks.LOGS.get(type).get(), MMCustomWoodRegistrations.BasicBlocks.STRIPPED_LOGS.get(type).get());
+            STRIPPABLES.put(MMCustomWoodRegistrations.BasicBlocks.WOODS.get(type).get(), MMCustomWoodRegistrations.BasicBlocks.STRIPPED_WOODS.get(type).get());
         }
 
         System.out.println("MMStrippables: Custom STRIPPABLES map populated via direct access.");
