@@ -27,8 +27,7 @@ public class VaseBlockEntity extends BlockEntity {
     }
 
     public boolean hasPlant() {
-        boolean result = !plantState.is(Blocks.AIR);
-        return result;
+        return !plantState.is(Blocks.AIR);
     }
 
     public BlockState getPlantState() {
@@ -36,7 +35,6 @@ public class VaseBlockEntity extends BlockEntity {
     }
 
     public void setPlantState(BlockState newPlantState) {
-        BlockState oldPlantState = this.plantState;
         this.plantState = newPlantState;
         setChanged();
         if (this.level != null && !this.level.isClientSide()) {
@@ -53,7 +51,6 @@ public class VaseBlockEntity extends BlockEntity {
     @Override
     protected void loadAdditional(CompoundTag pCompound, HolderLookup.Provider pRegistries) {
         super.loadAdditional(pCompound, pRegistries);
-        BlockState oldPlantState = this.plantState;
         if (pCompound.contains("PlantState")) {
              this.plantState = NbtUtils.readBlockState(pRegistries.lookupOrThrow(Registries.BLOCK), pCompound.getCompound("PlantState"));
         } else {

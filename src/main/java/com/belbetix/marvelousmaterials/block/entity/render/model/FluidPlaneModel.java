@@ -37,11 +37,9 @@ public class FluidPlaneModel extends Model {
 	        float v1 = 1.0f;
 
 	        // The color is passed through unchanged to every vertex.
-	        int tintColor = color;
-
-	        vertexConsumer.addVertex(pose, maxX, maxY, minZ).setColor(tintColor).setUv(u1, v0).setOverlay(packedOverlay).setLight(packedLight).setNormal(pose, normalX, normalY, normalZ);
-	        vertexConsumer.addVertex(pose, minX, maxY, minZ).setColor(tintColor).setUv(u0, v0).setOverlay(packedOverlay).setLight(packedLight).setNormal(pose, normalX, normalY, normalZ);
-	        vertexConsumer.addVertex(pose, minX, maxY, maxZ).setColor(tintColor).setUv(u0, v1).setOverlay(packedOverlay).setLight(packedLight).setNormal(pose, normalX, normalY, normalZ);
-	        vertexConsumer.addVertex(pose, maxX, maxY, maxZ).setColor(tintColor).setUv(u1, v1).setOverlay(packedOverlay).setLight(packedLight).setNormal(pose, normalX, normalY, normalZ);
+	        vertexConsumer.addVertex(pose, maxX, maxY, minZ).setColor(color).setUv(u1, v0).setOverlay(packedOverlay).setLight(packedLight).setNormal(pose, normalX, normalY, normalZ);
+	        vertexConsumer.addVertex(pose, minX, maxY, minZ).setColor(color).setUv(u0, v0).setOverlay(packedOverlay).setLight(packedLight).setNormal(pose, normalX, normalY, normalZ);
+	        vertexConsumer.addVertex(pose, minX, maxY, maxZ).setColor(color).setUv(u0, v1).setOverlay(packedOverlay).setLight(packedLight).setNormal(pose, normalX, normalY, normalZ);
+	        vertexConsumer.addVertex(pose, maxX, maxY, maxZ).setColor(color).setUv(u1, v1).setOverlay(packedOverlay).setLight(packedLight).setNormal(pose, normalX, normalY, normalZ);
 	    }
 }
