@@ -9,7 +9,7 @@ import net.minecraft.world.level.levelgen.SurfaceRules;
 public class MMBiomeSurfaceRuleData {
     // useful state definitions
     private static final SurfaceRules.RuleSource DIRT = makeStateRule(Blocks.DIRT);
-    private static final SurfaceRules.RuleSource GRASS_BLOCK = makeStateRule(
+    private static final SurfaceRules.RuleSource ORNAMENTAL_GRASS = makeStateRule(
             MMCoreRegistrations.ORNAMENTAL_GRASS.get());
     private static final SurfaceRules.RuleSource RED_TERRACOTTA = makeStateRule(Blocks.RED_TERRACOTTA);
     private static final SurfaceRules.RuleSource BLUE_TERRACOTTA = makeStateRule(Blocks.BLUE_TERRACOTTA);
@@ -22,7 +22,7 @@ public class MMBiomeSurfaceRuleData {
     // builds a surface rule data set
     public static SurfaceRules.RuleSource makeRules() {
         // custom surface stages
-        SurfaceRules.RuleSource ornamentalForestTopLayer = SurfaceRules.ifTrue(SurfaceRules.ON_FLOOR, GRASS_BLOCK);
+        SurfaceRules.RuleSource ornamentalForestTopLayer = SurfaceRules.ifTrue(SurfaceRules.ON_FLOOR, ORNAMENTAL_GRASS);
 
         // vanilla surface stages
         SurfaceRules.ConditionSource isAtOrAboveWaterLevel = SurfaceRules.waterBlockCheck(-1, 0);
