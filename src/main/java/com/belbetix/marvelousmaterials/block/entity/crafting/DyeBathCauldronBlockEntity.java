@@ -35,7 +35,7 @@ import net.minecraft.world.level.material.FluidState;
 import org.jetbrains.annotations.Nullable;
 
 public class DyeBathCauldronBlockEntity extends BlockEntity {
-    private static final String NBT_COLOR_ID = "ColorARGB";
+    private static final String NBT_COLOR_ARGB = "ColorARGB";
     private static final String NBT_FILL_LEVEL = "fillLevel";
     private static final String NBT_HEATED = "isHeated";
     private static final String NBT_STAINED = "isStain";
@@ -80,7 +80,7 @@ public class DyeBathCauldronBlockEntity extends BlockEntity {
     @Override
     protected void loadAdditional(CompoundTag pTag, HolderLookup.Provider registries) {
         super.loadAdditional(pTag, registries);
-        this.color = DyeColorProperties.fromARGB(pTag.getInt(NBT_COLOR_ID));
+        this.color = DyeColorProperties.fromARGB(pTag.getInt(NBT_COLOR_ARGB));
         this.fillLevel = pTag.getInt(NBT_FILL_LEVEL);
         this.heated = pTag.getBoolean(NBT_HEATED);
         this.stained = pTag.getBoolean(NBT_STAINED);
@@ -89,7 +89,7 @@ public class DyeBathCauldronBlockEntity extends BlockEntity {
     @Override
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.saveAdditional(tag, registries);
-        tag.putInt(NBT_COLOR_ID, this.color.getTintColor());
+        tag.putInt(NBT_COLOR_ARGB, this.color.getTintColor());
         tag.putInt(NBT_FILL_LEVEL, this.fillLevel);
         tag.putBoolean(NBT_HEATED, this.heated);
         tag.putBoolean(NBT_STAINED, this.stained);
