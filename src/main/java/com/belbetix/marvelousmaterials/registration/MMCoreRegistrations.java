@@ -135,22 +135,22 @@ public class MMCoreRegistrations {
     );
 
     public static final DeferredHolder<Item, Item> DOOR_PLANS_FANLIGHT = MMCORE_ITEMS.register("door_plans_fanlight",
-            () -> new net.minecraft.world.item.Item(new net.minecraft.world.item.Item.Properties())
+            () -> new Item(new Item.Properties())
     );
     public static final DeferredHolder<Item, Item> DOOR_PLANS_MULLION = MMCORE_ITEMS.register("door_plans_mullion",
-            () -> new net.minecraft.world.item.Item(new net.minecraft.world.item.Item.Properties())
+            () -> new Item(new Item.Properties())
     );
     public static final DeferredHolder<Item, Item> DOOR_PLANS_PANEL = MMCORE_ITEMS.register("door_plans_panel",
-            () -> new net.minecraft.world.item.Item(new net.minecraft.world.item.Item.Properties())
+            () -> new Item(new Item.Properties())
     );
     public static final DeferredHolder<Item, Item> DOOR_PLANS_INLAY = MMCORE_ITEMS.register("door_plans_inlay",
-            () -> new net.minecraft.world.item.Item(new net.minecraft.world.item.Item.Properties())
+            () -> new Item(new Item.Properties())
     );
     public static final DeferredHolder<Item, Item> DOOR_PLANS_LITED = MMCORE_ITEMS.register("door_plans_lited",
-            () -> new net.minecraft.world.item.Item(new net.minecraft.world.item.Item.Properties())
+            () -> new Item(new Item.Properties())
     );
     public static final DeferredHolder<Item, Item> DOOR_PLANS_HEART = MMCORE_ITEMS.register("door_plans_heart",
-            () -> new net.minecraft.world.item.Item(new net.minecraft.world.item.Item.Properties())
+            () -> new Item(new Item.Properties())
     );
 
 }
