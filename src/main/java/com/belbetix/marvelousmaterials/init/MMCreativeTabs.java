@@ -505,13 +505,13 @@ public class MMCreativeTabs {
                                         if (masonryBlockHolder != null && masonryBlockHolder.isBound() && masonryBlockHolder.get() != null) {
                                             output.accept(masonryBlockHolder.get());
                                             // Also add clay_stairs and clay_slab
-                                            DeferredHolder<Block, ? extends Block> claySlabHolder = MMColoredMaterialRegistrations.Masonry.CLAY_STAIRS.get(color);
-                                            if (claySlabHolder != null && claySlabHolder.isBound() && claySlabHolder.get() != null) {
-                                                output.accept(claySlabHolder.get());
-                                            }
-                                            DeferredHolder<Block, ? extends Block> clayStairsHolder = MMColoredMaterialRegistrations.Masonry.CLAY_SLABS.get(color);
+                                            DeferredHolder<Block, ? extends Block> clayStairsHolder = MMColoredMaterialRegistrations.Masonry.CLAY_STAIRS.get(color);
                                             if (clayStairsHolder != null && clayStairsHolder.isBound() && clayStairsHolder.get() != null) {
                                                 output.accept(clayStairsHolder.get());
+                                            }
+                                            DeferredHolder<Block, ? extends Block> claySlabHolder = MMColoredMaterialRegistrations.Masonry.CLAY_SLABS.get(color);
+                                            if (claySlabHolder != null && claySlabHolder.isBound() && claySlabHolder.get() != null) {
+                                                output.accept(claySlabHolder.get());
                                             }
                                         } else {
                                             System.err.println("Warning: Colored clay block not found for " + color);
@@ -522,13 +522,13 @@ public class MMCreativeTabs {
                                         if (masonryBlockHolder != null && masonryBlockHolder.isBound() && masonryBlockHolder.get() != null) {
                                             output.accept(masonryBlockHolder.get());
                                             // Also add brick_stairs and brick_slab
-                                            DeferredHolder<Block, ? extends Block> brickSlabHolder = MMColoredMaterialRegistrations.Masonry.BRICK_STAIRS.get(color);
-                                            if (brickSlabHolder != null && brickSlabHolder.isBound() && brickSlabHolder.get() != null) {
-                                                output.accept(brickSlabHolder.get());
-                                            }
-                                            DeferredHolder<Block, ? extends Block> brickStairsHolder = MMColoredMaterialRegistrations.Masonry.BRICK_SLABS.get(color);
+                                            DeferredHolder<Block, ? extends Block> brickStairsHolder = MMColoredMaterialRegistrations.Masonry.BRICK_STAIRS.get(color);
                                             if (brickStairsHolder != null && brickStairsHolder.isBound() && brickStairsHolder.get() != null) {
                                                 output.accept(brickStairsHolder.get());
+                                            }
+                                            DeferredHolder<Block, ? extends Block> brickSlabHolder = MMColoredMaterialRegistrations.Masonry.BRICK_SLABS.get(color);
+                                            if (brickSlabHolder != null && brickSlabHolder.isBound() && brickSlabHolder.get() != null) {
+                                                output.accept(brickSlabHolder.get());
                                             }
                                         } else {
                                             System.err.println("Warning: Colored brick block not found for " + color);
@@ -539,13 +539,13 @@ public class MMCreativeTabs {
                                         if (masonryBlockHolder != null && masonryBlockHolder.isBound() && masonryBlockHolder.get() != null) {
                                             output.accept(masonryBlockHolder.get());
                                             // Also add large_brick_stairs and large_brick_slab
-                                            DeferredHolder<Block, ? extends Block> largeBrickSlabHolder = MMColoredMaterialRegistrations.Masonry.LARGE_BRICK_STAIRS.get(color);
-                                            if (largeBrickSlabHolder != null && largeBrickSlabHolder.isBound() && largeBrickSlabHolder.get() != null) {
-                                                output.accept(largeBrickSlabHolder.get());
-                                            }
-                                            DeferredHolder<Block, ? extends Block> largeBrickStairsHolder = MMColoredMaterialRegistrations.Masonry.LARGE_BRICK_SLABS.get(color);
+                                            DeferredHolder<Block, ? extends Block> largeBrickStairsHolder = MMColoredMaterialRegistrations.Masonry.LARGE_BRICK_STAIRS.get(color);
                                             if (largeBrickStairsHolder != null && largeBrickStairsHolder.isBound() && largeBrickStairsHolder.get() != null) {
                                                 output.accept(largeBrickStairsHolder.get());
+                                            }
+                                            DeferredHolder<Block, ? extends Block> largeBrickSlabHolder = MMColoredMaterialRegistrations.Masonry.LARGE_BRICK_SLABS.get(color);
+                                            if (largeBrickSlabHolder != null && largeBrickSlabHolder.isBound() && largeBrickSlabHolder.get() != null) {
+                                                output.accept(largeBrickSlabHolder.get());
                                             }
                                         } else {
                                             System.err.println("Warning: Colored large brick block not found for " + color);
