@@ -270,9 +270,9 @@ public class MMCreativeTabs {
                                             // Iterate through the known trapdoor styles defined in the style enum
                                             for (MMCustomWoodRegistrations.MMCustomTrapdoorStyle styleEnum : MMCustomWoodRegistrations.MMCustomTrapdoorStyle.values()) {
                                                 // Get the holder for the current style
-                                                DeferredHolder<Block, TrapDoorBlock> doorHolder = customTrapDoorsByStyle.get(styleEnum);
-                                                if (doorHolder != null && doorHolder.isBound() && doorHolder.get() != null) {
-                                                    output.accept(doorHolder.get());
+                                                DeferredHolder<Block, TrapDoorBlock> trapdoorHolder = customTrapDoorsByStyle.get(styleEnum);
+                                                if (trapdoorHolder != null && trapdoorHolder.isBound() && trapdoorHolder.get() != null) {
+                                                    output.accept(trapdoorHolder.get());
                                                 } else {
                                                     System.err.println("Warning: Custom wood trapdoor not found for " + woodName + " style " + styleEnum.name());
                                                 }
@@ -403,9 +403,9 @@ public class MMCreativeTabs {
                                             // Iterate through the known trapdoor styles defined in the style enum
                                             for (MMStainedWoodRegistrations.MMStainedTrapdoorStyle styleEnum : MMStainedWoodRegistrations.MMStainedTrapdoorStyle.values()) {
                                                 // Get the holder for the current style
-                                                DeferredHolder<Block, TrapDoorBlock> doorHolder = stainedTrapDoorsByStyle.get(styleEnum);
-                                                if (doorHolder != null && doorHolder.isBound() && doorHolder.get() != null) {
-                                                    output.accept(doorHolder.get());
+                                                DeferredHolder<Block, TrapDoorBlock> trapdoorHolder = stainedTrapDoorsByStyle.get(styleEnum);
+                                                if (trapdoorHolder != null && trapdoorHolder.isBound() && trapdoorHolder.get() != null) {
+                                                    output.accept(trapdoorHolder.get());
                                                 } else {
                                                     System.err.println("Warning: Stained wood door not found for " + color.name() + " style " + styleEnum.name());
                                                 }
@@ -467,9 +467,9 @@ public class MMCreativeTabs {
 
                             if (vanillaTrapDoorsByStyle != null) {
                                 for (MMCustomVanillaRegistrations.MMVanillaTrapdoorStyle styleEnum : MMCustomVanillaRegistrations.MMVanillaTrapdoorStyle.values()) {
-                                    DeferredHolder<Block, TrapDoorBlock> doorHolder = vanillaTrapDoorsByStyle.get(styleEnum);
-                                    if (doorHolder != null && doorHolder.isBound() && doorHolder.get() != null) {
-                                        output.accept(doorHolder.get());
+                                    DeferredHolder<Block, TrapDoorBlock> trapdoorHolder = vanillaTrapDoorsByStyle.get(styleEnum);
+                                    if (trapdoorHolder != null && trapdoorHolder.isBound() && trapdoorHolder.get() != null) {
+                                        output.accept(trapdoorHolder.get());
                                     } else {
                                         System.err.println("Warning: Vanilla wood door not found for " + vanillaType.name() + " style " + styleEnum.name());
                                     }
