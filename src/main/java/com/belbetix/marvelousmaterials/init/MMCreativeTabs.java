@@ -130,7 +130,7 @@ public class MMCreativeTabs {
                         }
 
                         // type, wood, completeSet - items and blocks
-                        for (MMWoodTypes woodName : MMWoodTypes.getCustomWoodTypes()) {
+                        for (MMWoodTypes woodType : MMWoodTypes.getCustomWoodTypes()) {
                             for (String blockType : WOOD_BLOCK_TYPES_ORDER) {
                                 DeferredHolder<Block, ? extends Block> blockHolder = null;
                                 DeferredHolder<Item, ? extends Item> itemHolder = null;
@@ -139,62 +139,62 @@ public class MMCreativeTabs {
 
                                 switch (blockType) {
                                     case "planks":
-                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.PLANKS.get(woodName);
+                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.PLANKS.get(woodType);
                                         break;
                                     case "log":
-                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.LOGS.get(woodName);
+                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.LOGS.get(woodType);
                                         break;
                                     case "stripped_log":
-                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.STRIPPED_LOGS.get(woodName);
+                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.STRIPPED_LOGS.get(woodType);
                                         break;
                                     case "wood":
-                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.WOODS.get(woodName);
+                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.WOODS.get(woodType);
                                         break;
                                     case "stripped_wood":
-                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.STRIPPED_WOODS.get(woodName);
+                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.STRIPPED_WOODS.get(woodType);
                                         break;
                                     case "leaves":
-                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.LEAVES.get(woodName);
+                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.LEAVES.get(woodType);
                                         break;
                                     case "saplings":
                                         // Saplings - get from SAPLINGS_BY_TYPE map
-                                        blockHolder = MMCustomWoodRegistrations.SAPLINGS_BY_TYPE.get(woodName);
+                                        blockHolder = MMCustomWoodRegistrations.SAPLINGS_BY_TYPE.get(woodType);
                                         break;
                                     case "vines":
-                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.VINES.get(woodName);
+                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.VINES.get(woodType);
                                         break;
                                     case "blossoms":
-                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.BLOSSOM_BLOCKS.get(woodName);
+                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.BLOSSOM_BLOCKS.get(woodType);
                                         break;
                                     case "fence":
-                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.FENCES.get(woodName);
+                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.FENCES.get(woodType);
                                         break;
                                     case "fence_gate":
-                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.FENCE_GATES.get(woodName);
+                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.FENCE_GATES.get(woodType);
                                         break;
                                     case "stairs":
-                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.STAIRS.get(woodName);
+                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.STAIRS.get(woodType);
                                         break;
                                     case "slab":
-                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.SLABS.get(woodName);
+                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.SLABS.get(woodType);
                                         break;
                                     case "button":
-                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.BUTTONS.get(woodName);
+                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.BUTTONS.get(woodType);
                                         break;
                                     case "pressure_plate":
-                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.PRESSURE_PLATES.get(woodName);
+                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.PRESSURE_PLATES.get(woodType);
                                         break;
                                     case "bookshelf":
-                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.BOOKSHELVES.get(woodName);
+                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.BOOKSHELVES.get(woodType);
                                         break;
                                     case "chest":
-                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.CHESTS.get(woodName);
+                                        blockHolder = MMCustomWoodRegistrations.BasicBlocks.CHESTS.get(woodType);
                                         break;
 // Handle Boats and Chest Boats (Registered as Items)
                                     case "boat":
                                         // Find the item holder by wood name and type ("_boat") within CUSTOM_WOOD_ITEMS
                                         DeferredHolder<Item, ?> boatItemHolder = MMCustomWoodRegistrations.CUSTOM_WOOD_ITEMS.getEntries().stream()
-                                                .filter(h -> h.getId().getPath().equals(woodName + "_boat"))
+                                                .filter(h -> h.getId().getPath().equals(woodType + "_boat"))
                                                 .findFirst()
                                                 .orElse(null);
 
@@ -205,7 +205,7 @@ public class MMCreativeTabs {
                                     case "chest_boat":
                                         // Find the item holder by wood name and type ("_chest_boat") within CUSTOM_WOOD_ITEMS
                                         DeferredHolder<Item, ?> chestBoatItemHolder = MMCustomWoodRegistrations.CUSTOM_WOOD_ITEMS.getEntries().stream()
-                                                .filter(h -> h.getId().getPath().equals(woodName + "_chest_boat"))
+                                                .filter(h -> h.getId().getPath().equals(woodType + "_chest_boat"))
                                                 .findFirst()
                                                 .orElse(null);
 
@@ -218,7 +218,7 @@ public class MMCreativeTabs {
                                     case "sign":
                                         // Find the item holder by wood name and type ("_sign") within CUSTOM_WOOD_ITEMS
                                         DeferredHolder<Item, ?> signItemHolder = MMCustomWoodRegistrations.CUSTOM_WOOD_ITEMS.getEntries().stream()
-                                                .filter(h -> h.getId().getPath().equals(woodName + "_sign"))
+                                                .filter(h -> h.getId().getPath().equals(woodType + "_sign"))
                                                 .findFirst()
                                                 .orElse(null);
 
@@ -231,7 +231,7 @@ public class MMCreativeTabs {
                                     case "hanging_sign":
                                         // Find the item holder by wood name and type ("_hanging_sign") within CUSTOM_WOOD_ITEMS
                                         DeferredHolder<Item, ?> hangingSignItemHolder = MMCustomWoodRegistrations.CUSTOM_WOOD_ITEMS.getEntries().stream()
-                                                .filter(h -> h.getId().getPath().equals(woodName + "_hanging_sign"))
+                                                .filter(h -> h.getId().getPath().equals(woodType + "_hanging_sign"))
                                                 .findFirst()
                                                 .orElse(null);
 
@@ -244,7 +244,7 @@ public class MMCreativeTabs {
 
                                     case "door":
                                         // Get the map of doors for this wood type, keyed by style enum
-                                        Map<MMCustomWoodRegistrations.MMCustomDoorStyle, DeferredHolder<Block, DoorBlock>> doorsByStyle = MMCustomWoodRegistrations.BasicBlocks.DOORS.get(woodName);
+                                        Map<MMCustomWoodRegistrations.MMCustomDoorStyle, DeferredHolder<Block, DoorBlock>> doorsByStyle = MMCustomWoodRegistrations.BasicBlocks.DOORS.get(woodType);
                                         if (doorsByStyle != null) {
                                             // Iterate through the known door styles defined in the style enum
                                             for (MMCustomWoodRegistrations.MMCustomDoorStyle styleEnum : MMCustomWoodRegistrations.MMCustomDoorStyle.values()) {
@@ -254,17 +254,17 @@ public class MMCreativeTabs {
                                                     output.accept(doorStyleHolder.get());
                                                 } else {
                                                     // Log a warning if a specific door style isn't registered for a known wood type
-                                                    System.err.println("Warning: Custom wood door not found for " + woodName + " style " + styleEnum.name());
+                                                    System.err.println("Warning: Custom wood door not found for " + woodType + " style " + styleEnum.name());
                                                 }
                                             }
                                         } else {
-                                            System.err.println("Warning: Custom wood doors map not found for " + woodName);
+                                            System.err.println("Warning: Custom wood doors map not found for " + woodType);
                                         }
                                         break;
 
                                     case "trapdoor":
                                         // Get the map of trapdoors for this wood type, keyed by style enum
-                                        Map<MMCustomWoodRegistrations.MMCustomTrapdoorStyle, DeferredHolder<Block, TrapDoorBlock>> customTrapDoorsByStyle = MMCustomWoodRegistrations.BasicBlocks.TRAPDOORS.get(woodName);
+                                        Map<MMCustomWoodRegistrations.MMCustomTrapdoorStyle, DeferredHolder<Block, TrapDoorBlock>> customTrapDoorsByStyle = MMCustomWoodRegistrations.BasicBlocks.TRAPDOORS.get(woodType);
 
                                         if (customTrapDoorsByStyle != null) {
                                             // Iterate through the known trapdoor styles defined in the style enum
@@ -274,16 +274,16 @@ public class MMCreativeTabs {
                                                 if (trapdoorHolder != null && trapdoorHolder.isBound() && trapdoorHolder.get() != null) {
                                                     output.accept(trapdoorHolder.get());
                                                 } else {
-                                                    System.err.println("Warning: Custom wood trapdoor not found for " + woodName + " style " + styleEnum.name());
+                                                    System.err.println("Warning: Custom wood trapdoor not found for " + woodType + " style " + styleEnum.name());
                                                 }
                                             }
                                         } else {
-                                            System.err.println("Warning: Custom wood trapdoors map not found for " + woodName);
+                                            System.err.println("Warning: Custom wood trapdoors map not found for " + woodType);
                                         }
                                         break;
 
                                     default:
-                                        String fallbackRegistryName = woodName + "_" + blockType;
+                                        String fallbackRegistryName = woodType + "_" + blockType;
                                         blockHolder = MMBlocks.BLOCKS.getEntries().stream()
                                                 .filter(h -> h.getId().getPath().equals(fallbackRegistryName))
                                                 .findFirst()
@@ -311,42 +311,42 @@ public class MMCreativeTabs {
                         }
 
                         // type, wood, completeSet
-                        for (MMWoodTypes color : MMWoodTypes.getStainedWoodTypes()) {
+                        for (MMWoodTypes stainedType : MMWoodTypes.getStainedWoodTypes()) {
                             for (String blockType : COLORED_WOOD_BLOCK_TYPES_ORDER) {
                                 DeferredHolder<Block, ? extends Block> coloredBlockHolder = null;
                                 DeferredHolder<Item, ? extends Item> coloredItemHolder = null;
 
                                 switch (blockType) {
                                     case "planks":
-                                        coloredBlockHolder = MMStainedWoodRegistrations.BasicBlocks.PLANKS.get(color);
+                                        coloredBlockHolder = MMStainedWoodRegistrations.BasicBlocks.PLANKS.get(stainedType);
                                         break;
                                     case "fence":
-                                        coloredBlockHolder = MMStainedWoodRegistrations.BasicBlocks.FENCES.get(color);
+                                        coloredBlockHolder = MMStainedWoodRegistrations.BasicBlocks.FENCES.get(stainedType);
                                         break;
                                     case "fence_gate":
-                                        coloredBlockHolder = MMStainedWoodRegistrations.BasicBlocks.FENCE_GATES.get(color);
+                                        coloredBlockHolder = MMStainedWoodRegistrations.BasicBlocks.FENCE_GATES.get(stainedType);
                                         break;
                                     case "stairs":
-                                        coloredBlockHolder = MMStainedWoodRegistrations.BasicBlocks.STAIRS.get(color);
+                                        coloredBlockHolder = MMStainedWoodRegistrations.BasicBlocks.STAIRS.get(stainedType);
                                         break;
                                     case "slab":
-                                        coloredBlockHolder = MMStainedWoodRegistrations.BasicBlocks.SLABS.get(color);
+                                        coloredBlockHolder = MMStainedWoodRegistrations.BasicBlocks.SLABS.get(stainedType);
                                         break;
                                     case "button":
-                                        coloredBlockHolder = MMStainedWoodRegistrations.BasicBlocks.BUTTONS.get(color);
+                                        coloredBlockHolder = MMStainedWoodRegistrations.BasicBlocks.BUTTONS.get(stainedType);
                                         break;
                                     case "pressure_plate":
-                                        coloredBlockHolder = MMStainedWoodRegistrations.BasicBlocks.PRESSURE_PLATES.get(color);
+                                        coloredBlockHolder = MMStainedWoodRegistrations.BasicBlocks.PRESSURE_PLATES.get(stainedType);
                                         break;
                                     case "bookshelf":
-                                        coloredBlockHolder = MMStainedWoodRegistrations.BasicBlocks.BOOKSHELVES.get(color);
+                                        coloredBlockHolder = MMStainedWoodRegistrations.BasicBlocks.BOOKSHELVES.get(stainedType);
                                         break;
                                     case "chest":
-                                        coloredBlockHolder = MMStainedWoodRegistrations.BasicBlocks.CHESTS.get(color);
+                                        coloredBlockHolder = MMStainedWoodRegistrations.BasicBlocks.CHESTS.get(stainedType);
                                         break;
                                     case "boat":
                                         DeferredHolder<Item, ?> boatItemHolder = MMStainedWoodRegistrations.STAINED_ITEMS.getEntries().stream()
-                                                .filter(h -> h.getId().getPath().equals(color + "_boat"))
+                                                .filter(h -> h.getId().getPath().equals(stainedType + "_boat"))
                                                 .findFirst()
                                                 .orElse(null);
 
@@ -356,7 +356,7 @@ public class MMCreativeTabs {
                                         break;
                                     case "chest_boat":
                                         DeferredHolder<Item, ?> chestBoatItemHolder = MMStainedWoodRegistrations.STAINED_ITEMS.getEntries().stream()
-                                                .filter(h -> h.getId().getPath().equals(color + "_chest_boat"))
+                                                .filter(h -> h.getId().getPath().equals(stainedType + "_chest_boat"))
                                                 .findFirst()
                                                 .orElse(null);
 
@@ -366,18 +366,18 @@ public class MMCreativeTabs {
                                         break;
                                     case "sign":
                                         // Retrieve the STANDARD sign block for the current color and accept its item form
-                                        output.accept(MMStainedWoodRegistrations.BasicBlocks.SIGNS.get(color).get(MMStainedWoodRegistrations.MMSignType.STANDARD).get().asItem());
+                                        output.accept(MMStainedWoodRegistrations.BasicBlocks.SIGNS.get(stainedType).get(MMStainedWoodRegistrations.MMSignType.STANDARD).get().asItem());
                                         break;
 
                                     case "hanging_sign":
                                         // Retrieve the STANDARD hanging sign block for the current color and accept its item form
-                                        output.accept(MMStainedWoodRegistrations.BasicBlocks.HANGING_SIGNS.get(color).get(MMStainedWoodRegistrations.MMHangingSignType.STANDARD).get().asItem());
+                                        output.accept(MMStainedWoodRegistrations.BasicBlocks.HANGING_SIGNS.get(stainedType).get(MMStainedWoodRegistrations.MMHangingSignType.STANDARD).get().asItem());
                                         break;
 
                                     // --- STAINED DOOR REGISTRATION ---
                                     case "door":
                                         // Get the map of doors for this wood type, keyed by style enum
-                                        Map<MMStainedWoodRegistrations.MMStainedDoorStyle, DeferredHolder<Block, DoorBlock>> coloredDoorsByStyle = MMStainedWoodRegistrations.BasicBlocks.DOORS.get(color);
+                                        Map<MMStainedWoodRegistrations.MMStainedDoorStyle, DeferredHolder<Block, DoorBlock>> coloredDoorsByStyle = MMStainedWoodRegistrations.BasicBlocks.DOORS.get(stainedType);
 
                                         if (coloredDoorsByStyle != null) {
                                             // Iterate through the known door styles defined in the style enum
@@ -387,17 +387,17 @@ public class MMCreativeTabs {
                                                 if (doorStyleHolder != null && doorStyleHolder.isBound() && doorStyleHolder.get() != null) {
                                                     output.accept(doorStyleHolder.get());
                                                 } else {
-                                                    System.err.println("Warning: Colored wood door not found for " + color + " style " + styleEnum.name());
+                                                    System.err.println("Warning: Colored wood door not found for " + stainedType + " style " + styleEnum.name());
                                                 }
                                             }
                                         } else {
-                                            System.err.println("Warning: Colored wood doors map not found for " + color);
+                                            System.err.println("Warning: Colored wood doors map not found for " + stainedType);
                                         }
                                         break;
 
                                     case "trapdoor":
                                         // Get the map of trapdoors for this wood type, keyed by style enum
-                                        Map<MMStainedWoodRegistrations.MMStainedTrapdoorStyle, DeferredHolder<Block, TrapDoorBlock>> stainedTrapDoorsByStyle = MMStainedWoodRegistrations.BasicBlocks.TRAPDOORS.get(color);
+                                        Map<MMStainedWoodRegistrations.MMStainedTrapdoorStyle, DeferredHolder<Block, TrapDoorBlock>> stainedTrapDoorsByStyle = MMStainedWoodRegistrations.BasicBlocks.TRAPDOORS.get(stainedType);
 
                                         if (stainedTrapDoorsByStyle != null) {
                                             // Iterate through the known trapdoor styles defined in the style enum
@@ -407,17 +407,17 @@ public class MMCreativeTabs {
                                                 if (trapdoorHolder != null && trapdoorHolder.isBound() && trapdoorHolder.get() != null) {
                                                     output.accept(trapdoorHolder.get());
                                                 } else {
-                                                    System.err.println("Warning: Stained wood door not found for " + color.name() + " style " + styleEnum.name());
+                                                    System.err.println("Warning: Stained wood door not found for " + stainedType.name() + " style " + styleEnum.name());
                                                 }
                                             }
                                         } else {
-                                            System.err.println("Warning: Stained wood doors map not found for " + color.name());
+                                            System.err.println("Warning: Stained wood doors map not found for " + stainedType.name());
                                         }
                                         break;
 
 
                                     default:
-                                        String fallbackRegistryName = color + "_stained_" + blockType;
+                                        String fallbackRegistryName = stainedType + "_stained_" + blockType;
                                         coloredBlockHolder = MMBlocks.BLOCKS.getEntries().stream()
                                                 .filter(h -> h.getId().getPath().equals(fallbackRegistryName))
                                                 .findFirst()
