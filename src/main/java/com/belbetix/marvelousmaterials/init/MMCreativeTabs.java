@@ -1,7 +1,6 @@
 package com.belbetix.marvelousmaterials.init;
 
 import com.belbetix.marvelousmaterials.fluid.MMFluids;
-import com.belbetix.marvelousmaterials.item.MMBoatItem;
 import com.belbetix.marvelousmaterials.registration.MMColoredMaterialRegistrations;
 import com.belbetix.marvelousmaterials.registration.MMCoreRegistrations;
 import com.belbetix.marvelousmaterials.registration.MMCustomVanillaRegistrations;
@@ -134,8 +133,6 @@ public class MMCreativeTabs {
                             for (String blockType : WOOD_BLOCK_TYPES_ORDER) {
                                 DeferredHolder<Block, ? extends Block> blockHolder = null;
                                 DeferredHolder<Item, ? extends Item> itemHolder = null;
-                                DeferredHolder<Item, MMBoatItem> chestBoatHolder = null;
-                                DeferredHolder<Item, MMBoatItem> boatHolder = null;
 
                                 switch (blockType) {
                                     case "planks":
