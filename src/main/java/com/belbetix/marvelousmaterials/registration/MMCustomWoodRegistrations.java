@@ -486,8 +486,8 @@ public class MMCustomWoodRegistrations {
         return (DeferredHolder<Block, CeilingHangingSignBlock>) getHangingSign(woodType, MMHangingSignType.STANDARD);
     }
 
-    public static DeferredHolder<Block, WallHangingSignBlock> getWallHangingSign(MMWoodTypes woodTypes) {
-        return (DeferredHolder<Block, WallHangingSignBlock>) getHangingSign(woodTypes, MMHangingSignType.WALL);
+    public static DeferredHolder<Block, WallHangingSignBlock> getWallHangingSign(MMWoodTypes woodType) {
+        return (DeferredHolder<Block, WallHangingSignBlock>) getHangingSign(woodType, MMHangingSignType.WALL);
     }
 
     public static MMCustomTrapdoorStyle getTrapdoorStyleFromBlock(Block block) {
