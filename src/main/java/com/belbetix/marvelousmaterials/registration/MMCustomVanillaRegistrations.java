@@ -108,7 +108,7 @@ public class MMCustomVanillaRegistrations {
     // Static class for all custom vanilla blocks
     public static class BasicBlocks {
 
-        // 1. Maps to track registrations
+        // Maps to track registrations
         public static final Map<MMWoodTypes, DeferredHolder<Block, Block>> BOOKSHELVES = new HashMap<>();
         public static final Map<MMWoodTypes, DeferredHolder<Block, Block>> CHESTS = new HashMap<>();
         public static final Map<MMWoodTypes, Map<MMVanillaDoorStyle, DeferredHolder<Block, DoorBlock>>> DOORS = new HashMap<>();
