@@ -67,7 +67,7 @@ public enum MMWoodTypes implements StringRepresentable {
     BAMBOO("bamboo", BlockSetType.BAMBOO, MapColor.PLANT, DyeColorProperties.YELLOW);
 
     private final String name;
-    private final WoodType vanillaWoodType;
+    private final WoodType woodType;
     private final BlockSetType blockSetType;
     private final MapColor planksMapColor;
     private final DyeColorProperties associatedDyeColor;
@@ -86,7 +86,7 @@ public enum MMWoodTypes implements StringRepresentable {
         this.blockSetType = pBlockSetType;
         this.planksMapColor = pPlanksMapColor;
         this.associatedDyeColor = associatedDyeColor;
-        this.vanillaWoodType = new WoodType("marvelousmaterials:" + pName, pBlockSetType);
+        this.woodType = new WoodType("marvelousmaterials:" + pName, pBlockSetType);
     }
 
     @Override
@@ -95,7 +95,7 @@ public enum MMWoodTypes implements StringRepresentable {
     }
 
     public WoodType getWoodType() {
-        return this.vanillaWoodType;
+        return this.woodType;
     }
 
     public BlockSetType getBlockSetType() {
