@@ -81,8 +81,8 @@ public class MMParticleTypes {
     // per type, in a quick and a regular variant.
     public static final Map<DyeColor, DeferredHolder<ParticleType<?>, SimpleParticleType>> BY_DYE_COLOR_QUICK_BUBBLE = new EnumMap<>(DyeColor.class);
     public static final Map<DyeColor, DeferredHolder<ParticleType<?>, SimpleParticleType>> BY_DYE_COLOR_REGULAR_BUBBLE = new EnumMap<>(DyeColor.class);
-    private static DeferredHolder<ParticleType<?>, SimpleParticleType> registerBubbleParticle(String prefix, DyeColor color, boolean quickBubble) {
-        String name = (quickBubble ? "dye_bath_quick_bubble_" : "dye_bath_regular_bubble_") + prefix;
+    private static DeferredHolder<ParticleType<?>, SimpleParticleType> registerBubbleParticle(String colorName, DyeColor color, boolean quickBubble) {
+        String name = (quickBubble ? "dye_bath_quick_bubble_" : "dye_bath_regular_bubble_") + colorName;
         var holder = PARTICLE_TYPES.register(name, () -> new SimpleParticleType(true));
         if (quickBubble) BY_DYE_COLOR_QUICK_BUBBLE.put(color, holder);
         else BY_DYE_COLOR_REGULAR_BUBBLE.put(color, holder);
