@@ -26,7 +26,7 @@ public class ModPackets {
         // Create a "registrar" for our mod to organize our payloads.
         final var registrar = event.registrar(CHANNEL_NAME.toString()).versioned(PROTOCOL_VERSION);
 
-        // 1. Register the S2C Particle Packet to the CLIENT channel
+        // Register the S2C Particle Packet to the CLIENT channel
         registrar.playToClient(
                 DyeBathEffectPacket.ID,
                 DyeBathEffectPacket.STREAM_CODEC,
