@@ -17,16 +17,16 @@ public class DyeBathDripstoneParticle extends TextureSheetParticle {
     public DyeBathDripstoneParticle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd, SpriteSet spriteSet, int color) {
         super(level, x, y, z);
 
-        float red = (float)(color >> 16 & 255) / 255.0F;
-        float green = (float)(color >> 8 & 255) / 255.0F;
-        float blue = (float)(color & 255) / 255.0F;
-        float alpha = (float)(color >> 24 & 255) / 255.0F;
+        float red = (color >> 16 & 255) / 255.0F;
+        float green = (color >> 8 & 255) / 255.0F;
+        float blue = (color & 255) / 255.0F;
+        float alpha = (color >> 24 & 255) / 255.0F;
         this.setColor(red, green, blue);
         this.setAlpha(alpha);
 
-        this.xd = (double)0.0F;
-        this.yd = (double)0.0F;
-        this.zd = (double)0.0F;
+        this.xd = 0.0;
+        this.yd = 0.0;
+        this.zd = 0.0;
         this.lifetime = 100;
         this.setSize(0.01F, 0.01F);
         this.gravity = 0.001F;
@@ -101,7 +101,7 @@ public class DyeBathDripstoneParticle extends TextureSheetParticle {
                 currentGravity = this.normalGravity;
             }
 
-            this.yd -= (double)currentGravity;
+            this.yd -= currentGravity;
 
             this.move(this.xd, this.yd, this.zd);
 
@@ -158,9 +158,9 @@ public class DyeBathDripstoneParticle extends TextureSheetParticle {
             }
 
             if (!this.removed) {
-                this.xd *= (double)0.98F;
-                this.yd *= (double)0.98F;
-                this.zd *= (double)0.98F;
+                this.xd *= 0.98F;
+                this.yd *= 0.98F;
+                this.zd *= 0.98F;
             }
         }
     }

@@ -16,10 +16,10 @@ public class DyeBathParticle extends TextureSheetParticle {
         this.originalColor = color;
 
         // Decompose color for rendering
-        float red = (float)(color >> 16 & 255) / 255.0F;
-        float green = (float)(color >> 8 & 255) / 255.0F;
-        float blue = (float)(color & 255) / 255.0F;
-        float alpha = (float)(color >> 24 & 255) / 255.0F;
+        float red = (color >> 16 & 255) / 255.0F;
+        float green = (color >> 8 & 255) / 255.0F;
+        float blue = (color & 255) / 255.0F;
+        float alpha = (color >> 24 & 255) / 255.0F;
         this.setColor(red, green, blue);
         this.setAlpha(alpha);
 
@@ -85,9 +85,9 @@ public class DyeBathParticle extends TextureSheetParticle {
 
             // Keep drag applied
             if (!this.removed) {
-                this.xd *= (double)0.98F; // Drag
-                this.yd *= (double)0.98F;
-                this.zd *= (double)0.98F;
+                this.xd *= 0.98F; // Drag
+                this.yd *= 0.98F;
+                this.zd *= 0.98F;
             }
         }
     }
