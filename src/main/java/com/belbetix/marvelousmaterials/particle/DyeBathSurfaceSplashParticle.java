@@ -48,7 +48,7 @@ public class DyeBathSurfaceSplashParticle extends DyeBathParticle {
         }
 
         // Apply gravity
-        this.yd -= 0.04D * (double)this.gravity;
+        this.yd -= 0.04D * this.gravity;
 
         // Move the particle
         this.move(this.xd, this.yd, this.zd);
@@ -60,8 +60,8 @@ public class DyeBathSurfaceSplashParticle extends DyeBathParticle {
 
         setSpriteFromAge(this.sprites);
 
-        float f = (this.age + 0.5f) / (float)this.lifetime;
-        this.alpha = Mth.lerp(f, 1.0F, 0.1F);
+        float lifeProgress = (this.age + 0.5f) / this.lifetime;
+        this.alpha = Mth.lerp(lifeProgress, 1.0F, 0.1F);
     }
 
     @OnlyIn(Dist.CLIENT)
