@@ -16,8 +16,6 @@ public class DyeBathDrippingWaterProvider implements ParticleProvider<ColorParti
 
     @Override
     public Particle createParticle(ColorParticleOption pType, ClientLevel pLevel, double pX, double pY, double pZ, double pXSpeed, double pYSpeed, double pZSpeed) {
-        int color = ((int)(pType.getAlpha() * 255) << 24) | ((int)(pType.getRed() * 255) << 16) | ((int)(pType.getGreen() * 255) << 8) | (int)(pType.getBlue() * 255);
-        DyeBathDrippingWaterParticle particle = new DyeBathDrippingWaterParticle(pLevel, pX, pY, pZ, pXSpeed, pYSpeed, pZSpeed, pType, this.spriteSet);
-        return particle;
+        return new DyeBathDrippingWaterParticle(pLevel, pX, pY, pZ, pXSpeed, pYSpeed, pZSpeed, pType, this.spriteSet);
     }
 }
