@@ -82,9 +82,7 @@ public abstract class DyeBathFluid extends FlowingFluid {
             DyeColorProperties color = mmFluidType.getDyeColorProperties();
 
             if (color != null && MMFluids.DYE_BATH_BLOCKS_MAP.containsKey(color)) {
-                Supplier<? extends DyeBathBlock> blockSupplier = MMFluids.DYE_BATH_BLOCKS_MAP.get(color);
-                DyeBathBlock blockToPlace = blockSupplier.get();
-                return blockToPlace.defaultBlockState().setValue(LiquidBlock.LEVEL, getLegacyLevel(state));
+                return MMFluids.DYE_BATH_BLOCKS_MAP.get(color).get().defaultBlockState().setValue(LiquidBlock.LEVEL, getLegacyLevel(state));
             } else {
                 MarvelousMaterials.LOGGER.warn("DyeBathFluid.createLegacyBlock: No associated DyeColorProperties or block found for fluid type {}. Using fallback.", this.getFluidType().getDescriptionId());
             }
