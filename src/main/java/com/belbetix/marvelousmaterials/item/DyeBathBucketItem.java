@@ -13,6 +13,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.material.FlowingFluid;
 
@@ -43,7 +44,7 @@ public class DyeBathBucketItem extends BucketItem {
         if (!level.isClientSide) {
             level.setBlock(clickedPos, MMCoreRegistrations.DYE_BATH_CAULDRON.get().defaultBlockState()
                     .setValue(DyeBathCauldronBlock.COLOR, colorProperties)
-                    .setValue(DyeBathCauldronBlock.FILL_LEVEL, 3), 3);
+                    .setValue(DyeBathCauldronBlock.FILL_LEVEL, 3), Block.UPDATE_ALL);
             if (player != null && !player.getAbilities().instabuild) {
                 player.setItemInHand(pContext.getHand(), new ItemStack(Items.BUCKET));
             }
