@@ -43,7 +43,7 @@ public class MMJEIPlugin implements IModPlugin {
 
         List<MortarPestleRecipe> mortarPestleRecipes = recipeHolders
                 .stream()
-                .map(recipeHolder -> (MortarPestleRecipe) recipeHolder.value()) // Cast from Recipe<?> to MortarPestleRecipe
+                .map(recipeHolder -> recipeHolder.value())
                 .collect(Collectors.toList());
 
         registration.addRecipes(MMJEIRecipeTypes.MORTAR_PESTLE_GRINDING, mortarPestleRecipes);
