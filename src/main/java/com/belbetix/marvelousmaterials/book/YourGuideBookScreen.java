@@ -213,7 +213,7 @@ public class YourGuideBookScreen extends Screen {
         guiGraphics.pose().translate(0, 0, textAndForegroundZ);
 
         String tocTitle = "Table of Contents";
-        int halfBookWidth = (int)(BOOK_TEXTURE_WIDTH / 2.0f);
+        int halfBookWidth = BOOK_TEXTURE_WIDTH / 2;
         int tocTitleX = bookLeftX + (halfBookWidth - this.font.width(tocTitle)) / 2 + 10;
         guiGraphics.pose().pushPose();
         guiGraphics.pose().translate(tocTitleX, currentY, 0);
