@@ -21,7 +21,7 @@ public class PotionEvents {
     private static final Random rand = new Random();
 
     @SubscribeEvent
-    public static void onBlockBreakEvent3(BlockEvent.BreakEvent event) {
+    public static void onBlockBreakDropEssence(BlockEvent.BreakEvent event) {
         MMBlocks.VALID_BLOCKS.add(Blocks.GLOWSTONE);
         MMBlocks.VALID_BLOCKS.add(Blocks.COAL_ORE);
         MMBlocks.VALID_BLOCKS.add(Blocks.IRON_ORE);
