@@ -8,7 +8,6 @@ import java.util.Random;
 
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -73,7 +72,7 @@ public class PotionEvents {
                     event.getPos().getX() + 0.5,
                     event.getPos().getY(),
                     event.getPos().getZ() + 0.5,
-                    new ItemStack((ItemLike) MMCoreRegistrations.EARTHEN_ESSENCE.get(), 1)
+                    new ItemStack(MMCoreRegistrations.EARTHEN_ESSENCE.get(), 1)
             );
             if (!event.getLevel().isClientSide()) {
                 event.getLevel().addFreshEntity(item);
