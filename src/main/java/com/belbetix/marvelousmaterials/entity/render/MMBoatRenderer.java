@@ -8,7 +8,6 @@ import com.mojang.logging.LogUtils;
 
 import java.util.Arrays;
 import java.util.Map;
-import java.util.stream.StreamSupport;
 
 import net.minecraft.client.model.BoatModel;
 import net.minecraft.client.model.ChestBoatModel;
@@ -29,13 +28,13 @@ public class MMBoatRenderer extends BoatRenderer {
 
 	public MMBoatRenderer(EntityRendererProvider.Context context) {
 		super(context, false);
-		this.regularBoatResources = StreamSupport.stream(Arrays.stream(MMBoatType.values()).spliterator(), false).collect(
+		this.regularBoatResources = Arrays.stream(MMBoatType.values()).collect(
 				ImmutableMap.toImmutableMap(
 						type -> type,
 						type -> Pair.of(getTextureLocation(type, false), this.createBoatModel(context, type, false))
 				)
 		);
-		this.chestBoatResources = StreamSupport.stream(Arrays.stream(MMBoatType.values()).spliterator(), false).collect(
+		this.chestBoatResources = Arrays.stream(MMBoatType.values()).collect(
 				ImmutableMap.toImmutableMap(
 						type -> type,
 						type -> Pair.of(getTextureLocation(type, true), this.createBoatModel(context, type, true))
