@@ -43,13 +43,12 @@ public class MMBoatRenderer extends BoatRenderer {
 	}
 
 	private static ResourceLocation getTextureLocation(MMBoatType type, boolean chestBoat) {
-		var textureLocation = chestBoat
+		return chestBoat
 				? ResourceLocation.fromNamespaceAndPath("marvelousmaterials",
 				"textures/entity/chest_boat/" + type.getSerializedName()
 						+ ".png")
 				: ResourceLocation.fromNamespaceAndPath("marvelousmaterials",
 				"textures/entity/boat/" + type.getSerializedName() + ".png");
-		return textureLocation;
 	}
 
 	private ListModel<Boat> createBoatModel(EntityRendererProvider.Context context, MMBoatType type, boolean chestBoat) {
