@@ -59,9 +59,9 @@ public class MMBoatRenderer extends BoatRenderer {
 
 	public Pair<ResourceLocation, ListModel<Boat>> getModelWithLocation(Boat boat) {
 
-		if (boat instanceof MMBoatEntity) {
-			MMBoatType modboattype = ((MMBoatEntity) boat).getMMBoatType();
-			return ((MMBoatEntity) boat).isChestBoat()
+		if (boat instanceof MMBoatEntity mmBoat) {
+			MMBoatType modboattype = mmBoat.getMMBoatType();
+			return mmBoat.isChestBoat()
 					? this.chestBoatResources.get(
 					modboattype)
 					: this.regularBoatResources.get(
