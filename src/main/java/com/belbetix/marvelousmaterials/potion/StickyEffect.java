@@ -24,7 +24,7 @@ public class StickyEffect extends MobEffect {
     public boolean applyEffectTick(LivingEntity livingEntity, int amplifier) {
         Vec3 currentMotion = livingEntity.getDeltaMovement();
 
-        // 1. Horizontal Speed Reduction
+        // Horizontal Speed Reduction
         // Amplifier 0 = 0.1x horizontal speed, 1 = 0.05x, 2 and above = 0.01x
         double horizontalReductionFactor = 0.1 - (amplifier * 0.05);
         if (horizontalReductionFactor < 0.01) horizontalReductionFactor = 0.01; // Prevent full immobilization
@@ -35,7 +35,7 @@ public class StickyEffect extends MobEffect {
                 currentMotion.z * horizontalReductionFactor
         );
 
-        // 2. Enhanced Infinite Fall (Honey Block Style)
+        // Enhanced Infinite Fall (Honey Block Style)
         if (!livingEntity.isUnderWater() && !livingEntity.isInFluidType()) {
             // Keep the vertical speed at or below -0.05 blocks/tick
             double honeyBlockVerticalCap = -0.05;
@@ -46,7 +46,7 @@ public class StickyEffect extends MobEffect {
             livingEntity.setDeltaMovement(newMotion);
         }
 
-        // 3. Sticky Sound Effect (Client-Side Only)
+        // Sticky Sound Effect (Client-Side Only)
         if (livingEntity.level().isClientSide) {
             double horizontalSpeed = new Vec3(currentMotion.x, 0, currentMotion.z).length();
 
