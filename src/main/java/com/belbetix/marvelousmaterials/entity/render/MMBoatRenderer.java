@@ -8,7 +8,6 @@ import com.mojang.logging.LogUtils;
 
 import java.util.Arrays;
 import java.util.Map;
-import java.util.stream.StreamSupport;
 
 import net.minecraft.client.model.BoatModel;
 import net.minecraft.client.model.ChestBoatModel;
@@ -29,13 +28,13 @@ public class MMBoatRenderer extends BoatRenderer {
 
 	public MMBoatRenderer(EntityRendererProvider.Context context) {
 		super(context, false);
-		this.regularBoatResources = StreamSupport.stream(Arrays.stream(MMBoatType.values()).spliterator(), false).collect(
+		this.regularBoatResources = Arrays.stream(MMBoatType.values()).collect(
 				ImmutableMap.toImmutableMap(
 						type -> type,
 						type -> Pair.of(getTextureLocation(type, false), this.createBoatModel(context, type, false))
 				)
 		);
-		this.chestBoatResources = StreamSupport.stream(Arrays.stream(MMBoatType.values()).spliterator(), false).collect(
+		this.chestBoatResources = Arrays.stream(MMBoatType.values()).collect(
 				ImmutableMap.toImmutableMap(
 						type -> type,
 						type -> Pair.of(getTextureLocation(type, true), this.createBoatModel(context, type, true))
@@ -44,13 +43,12 @@ public class MMBoatRenderer extends BoatRenderer {
 	}
 
 	private static ResourceLocation getTextureLocation(MMBoatType type, boolean chestBoat) {
-		var textureLocation = chestBoat
+		return chestBoat
 				? ResourceLocation.fromNamespaceAndPath("marvelousmaterials",
 				"textures/entity/chest_boat/" + type.getSerializedName()
 						+ ".png")
 				: ResourceLocation.fromNamespaceAndPath("marvelousmaterials",
 				"textures/entity/boat/" + type.getSerializedName() + ".png");
-		return textureLocation;
 	}
 
 	private ListModel<Boat> createBoatModel(EntityRendererProvider.Context context, MMBoatType type, boolean chestBoat) {
@@ -61,9 +59,9 @@ public class MMBoatRenderer extends BoatRenderer {
 
 	public Pair<ResourceLocation, ListModel<Boat>> getModelWithLocation(Boat boat) {
 
-		if (boat instanceof MMBoatEntity) {
-			MMBoatType modboattype = ((MMBoatEntity) boat).getMMBoatType();
-			return ((MMBoatEntity) boat).isChestBoat()
+		if (boat instanceof MMBoatEntity mmBoat) {
+			MMBoatType modboattype = mmBoat.getMMBoatType();
+			return mmBoat.isChestBoat()
 					? this.chestBoatResources.get(
 					modboattype)
 					: this.regularBoatResources.get(
