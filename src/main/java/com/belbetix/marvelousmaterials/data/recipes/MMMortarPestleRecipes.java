@@ -21,9 +21,9 @@ import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 
-public class YourRecipeProvider extends RecipeProvider {
+public class MMMortarPestleRecipes extends RecipeProvider {
 
-    public YourRecipeProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> registries) {
+    public MMMortarPestleRecipes(PackOutput output, CompletableFuture<HolderLookup.Provider> registries) {
         super(output, registries);
     }
 
