@@ -41,7 +41,7 @@ public class MMMortarPestleRecipes extends RecipeProvider {
     static {
         for (MMWoodTypes woodType : MMWoodTypes.getCustomWoodTypes()) {
             Block blossomBlock = woodType.getBlossomBlock();
-            com.belbetix.marvelousmaterials.util.DyeColorProperties dyeColor = woodType.getAssociatedDyeColor();
+            DyeColorProperties dyeColor = woodType.getAssociatedDyeColor();
             Item pigmentItem = MMColoredMaterialRegistrations.Masonry.PIGMENTS.get(dyeColor).get();
             BLOSSOM_BLOCK_TO_PIGMENT_MAP.put(blossomBlock, pigmentItem);
         }
