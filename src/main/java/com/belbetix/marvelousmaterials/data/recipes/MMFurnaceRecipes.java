@@ -69,13 +69,13 @@ public class MMFurnaceRecipes extends RecipeProvider {
                 .save(recipeOutput, ResourceLocation.fromNamespaceAndPath("marvelousmaterials", darkIronBlastingId));
 
         for (DyeColorProperties color : DyeColorProperties.values()) {
-            ItemLike clayBlock = (ItemLike) MMColoredMaterialRegistrations.Masonry.CLAY_BLOCKS.get(color).get();
-            ItemLike clayItem = (ItemLike) MMColoredMaterialRegistrations.Masonry.CLAY.get(color).get();
-            ItemLike clayMix = (ItemLike) MMColoredMaterialRegistrations.Masonry.CLAY_MIX.get(color).get();
+            ItemLike clayBlock = MMColoredMaterialRegistrations.Masonry.CLAY_BLOCKS.get(color).get();
+            ItemLike clayItem = MMColoredMaterialRegistrations.Masonry.CLAY.get(color).get();
+            ItemLike clayMix = MMColoredMaterialRegistrations.Masonry.CLAY_MIX.get(color).get();
 
-            ItemLike brickItem = (ItemLike) MMColoredMaterialRegistrations.Masonry.BRICKS.get(color).get();
-            ItemLike clayVaseItem = (ItemLike) MMColoredMaterialRegistrations.Masonry.CLAY_VASES.get(color).get();
-            ItemLike vaseBlock = (ItemLike) MMColoredMaterialRegistrations.Masonry.VASES.get(color).get();
+            ItemLike brickItem = MMColoredMaterialRegistrations.Masonry.BRICKS.get(color).get();
+            ItemLike clayVaseItem = MMColoredMaterialRegistrations.Masonry.CLAY_VASES.get(color).get();
+            ItemLike vaseBlock = MMColoredMaterialRegistrations.Masonry.VASES.get(color).get();
 
 
             // --- Colored Bricks from Colored Clay Items ---

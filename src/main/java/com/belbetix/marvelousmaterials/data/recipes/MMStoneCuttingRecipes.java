@@ -39,17 +39,17 @@ public class MMStoneCuttingRecipes extends RecipeProvider {
         // --- End of Diagnostic Recipe ---
 
         for (DyeColorProperties color : DyeColorProperties.values()) {
-            ItemLike clayBlock = (ItemLike) MMColoredMaterialRegistrations.Masonry.CLAY_BLOCKS.get(color).get();
-            ItemLike clayStairs = (ItemLike) MMColoredMaterialRegistrations.Masonry.CLAY_STAIRS.get(color).get();
-            ItemLike claySlab = (ItemLike) MMColoredMaterialRegistrations.Masonry.CLAY_SLABS.get(color).get();
+            ItemLike clayBlock = MMColoredMaterialRegistrations.Masonry.CLAY_BLOCKS.get(color).get();
+            ItemLike clayStairs = MMColoredMaterialRegistrations.Masonry.CLAY_STAIRS.get(color).get();
+            ItemLike claySlab = MMColoredMaterialRegistrations.Masonry.CLAY_SLABS.get(color).get();
 
-            ItemLike brickBlock = (ItemLike) MMColoredMaterialRegistrations.Masonry.BRICK_BLOCKS.get(color).get();
-            ItemLike brickStairs = (ItemLike) MMColoredMaterialRegistrations.Masonry.BRICK_STAIRS.get(color).get();
-            ItemLike brickSlab = (ItemLike) MMColoredMaterialRegistrations.Masonry.BRICK_SLABS.get(color).get();
+            ItemLike brickBlock = MMColoredMaterialRegistrations.Masonry.BRICK_BLOCKS.get(color).get();
+            ItemLike brickStairs = MMColoredMaterialRegistrations.Masonry.BRICK_STAIRS.get(color).get();
+            ItemLike brickSlab = MMColoredMaterialRegistrations.Masonry.BRICK_SLABS.get(color).get();
 
-            ItemLike largeBrickBlock = (ItemLike) MMColoredMaterialRegistrations.Masonry.LARGE_BRICK_BLOCKS.get(color).get();
-            ItemLike largeBrickStairs = (ItemLike) MMColoredMaterialRegistrations.Masonry.LARGE_BRICK_STAIRS.get(color).get();
-            ItemLike largeBrickSlab = (ItemLike) MMColoredMaterialRegistrations.Masonry.LARGE_BRICK_SLABS.get(color).get();
+            ItemLike largeBrickBlock = MMColoredMaterialRegistrations.Masonry.LARGE_BRICK_BLOCKS.get(color).get();
+            ItemLike largeBrickStairs = MMColoredMaterialRegistrations.Masonry.LARGE_BRICK_STAIRS.get(color).get();
+            ItemLike largeBrickSlab = MMColoredMaterialRegistrations.Masonry.LARGE_BRICK_SLABS.get(color).get();
 
 
             // --- Stonecutting Recipes for Colored Clay Blocks ---
