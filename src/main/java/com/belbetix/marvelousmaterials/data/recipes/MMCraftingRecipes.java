@@ -300,7 +300,7 @@ public class MMCraftingRecipes extends RecipeProvider implements IConditionBuild
 
             Item signItem = MMCustomWoodRegistrations.CUSTOM_WOOD_ITEMS.getEntries().stream()
                     .filter(holder -> holder.getId().getPath().equals(woodTypeName + "_sign"))
-                    .map(holder -> (Item) holder.get())
+                    .map(holder -> holder.get())
                     .findFirst()
                     .orElseThrow(() -> new IllegalStateException("Sign item not found for wood type: " + woodTypeName));
             ShapedRecipeBuilder.shaped(RecipeCategory.DECORATIONS, signItem, 3)
@@ -314,7 +314,7 @@ public class MMCraftingRecipes extends RecipeProvider implements IConditionBuild
 
             Item hangingSignItem = MMCustomWoodRegistrations.CUSTOM_WOOD_ITEMS.getEntries().stream()
                     .filter(holder -> holder.getId().getPath().equals(woodTypeName + "_hanging_sign"))
-                    .map(holder -> (Item) holder.get())
+                    .map(holder -> holder.get())
                     .findFirst()
                     .orElseThrow(() -> new IllegalStateException("Hanging sign item not found for wood type: " + woodTypeName));
             ShapedRecipeBuilder.shaped(RecipeCategory.DECORATIONS, hangingSignItem, 6)
@@ -359,7 +359,7 @@ public class MMCraftingRecipes extends RecipeProvider implements IConditionBuild
                     .save(recipeOutput, chestBoatItem.builtInRegistryHolder().key().location());
             Item signItem = MMStainedWoodRegistrations.STAINED_ITEMS.getEntries().stream()
                     .filter(holder -> holder.getId().getPath().equals(colorName + "_sign"))
-                    .map(holder -> (Item) holder.get())
+                    .map(holder -> holder.get())
                     .findFirst()
                     .orElseThrow(() -> new IllegalStateException("Sign item not found for stained wood type: " + colorName));
             ShapedRecipeBuilder.shaped(RecipeCategory.DECORATIONS, signItem, 3)
@@ -372,7 +372,7 @@ public class MMCraftingRecipes extends RecipeProvider implements IConditionBuild
                     .save(recipeOutput, signItem.builtInRegistryHolder().key().location());
             Item hangingSignItem = MMStainedWoodRegistrations.STAINED_ITEMS.getEntries().stream()
                     .filter(holder -> holder.getId().getPath().equals(colorName + "_hanging_sign"))
-                    .map(holder -> (Item) holder.get())
+                    .map(holder -> holder.get())
                     .findFirst()
                     .orElseThrow(() -> new IllegalStateException("Hanging sign item not found for stained wood type: " + colorName));
             ShapedRecipeBuilder.shaped(RecipeCategory.DECORATIONS, hangingSignItem, 6)
