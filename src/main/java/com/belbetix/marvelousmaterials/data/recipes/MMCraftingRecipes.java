@@ -469,17 +469,13 @@ public class MMCraftingRecipes extends RecipeProvider implements IConditionBuild
             Block coloredLargeBrickBlock = MMColoredMaterialRegistrations.Masonry.LARGE_BRICK_BLOCKS.get(color).get();
             Block coloredLargeBrickStairs = MMColoredMaterialRegistrations.Masonry.LARGE_BRICK_STAIRS.get(color).get();
             Block coloredLargeBrickSlab = MMColoredMaterialRegistrations.Masonry.LARGE_BRICK_SLABS.get(color).get();
-            Block coloredVaseBlock = MMColoredMaterialRegistrations.Masonry.VASES.get(color).get();
 
             Item coloredClayItem = MMColoredMaterialRegistrations.Masonry.CLAY.get(color).get();
-            Item coloredClayMix = MMColoredMaterialRegistrations.Masonry.CLAY_MIX.get(color).get();
             Item coloredBrickItem = MMColoredMaterialRegistrations.Masonry.BRICKS.get(color).get();
             Item coloredVaseItem = MMColoredMaterialRegistrations.Masonry.CLAY_VASES.get(color).get();
             Item coloredPigmentItem = MMColoredMaterialRegistrations.Masonry.PIGMENTS.get(color).get();
             Item dyeBathItem = MMFluids.DYE_BATH_BUCKET_MAP.get(color).get();
-            Item stainItem = MMColoredMaterialRegistrations.STAINS_MAP.get(color).get();
 
-            String stairsCraftingId = coloredClayStairs.builtInRegistryHolder().key().location().getPath() + "_from_crafting";
             ShapedRecipeBuilder.shaped(RecipeCategory.BUILDING_BLOCKS, coloredClayStairs, 4)
                     .pattern("A  ")
                     .pattern("AA ")
@@ -487,7 +483,6 @@ public class MMCraftingRecipes extends RecipeProvider implements IConditionBuild
                     .define('A', coloredClayBlock)
                     .unlockedBy(getHasName(coloredClayBlock), has(coloredClayBlock))
                     .save(recipeOutput, coloredClayStairs.builtInRegistryHolder().key().location() + "_from_clay_block");
-            String slabCraftingId = coloredClaySlab.builtInRegistryHolder().key().location().getPath() + "_from_crafting";
             ShapedRecipeBuilder.shaped(RecipeCategory.BUILDING_BLOCKS, coloredClaySlab, 6)
                     .pattern("AAA")
                     .define('A', coloredClayBlock)
