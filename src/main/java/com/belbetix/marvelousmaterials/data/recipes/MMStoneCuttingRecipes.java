@@ -43,15 +43,6 @@ public class MMStoneCuttingRecipes extends RecipeProvider {
             ItemLike clayStairs = MMColoredMaterialRegistrations.Masonry.CLAY_STAIRS.get(color).get();
             ItemLike claySlab = MMColoredMaterialRegistrations.Masonry.CLAY_SLABS.get(color).get();
 
-            ItemLike brickBlock = MMColoredMaterialRegistrations.Masonry.BRICK_BLOCKS.get(color).get();
-            ItemLike brickStairs = MMColoredMaterialRegistrations.Masonry.BRICK_STAIRS.get(color).get();
-            ItemLike brickSlab = MMColoredMaterialRegistrations.Masonry.BRICK_SLABS.get(color).get();
-
-            ItemLike largeBrickBlock = MMColoredMaterialRegistrations.Masonry.LARGE_BRICK_BLOCKS.get(color).get();
-            ItemLike largeBrickStairs = MMColoredMaterialRegistrations.Masonry.LARGE_BRICK_STAIRS.get(color).get();
-            ItemLike largeBrickSlab = MMColoredMaterialRegistrations.Masonry.LARGE_BRICK_SLABS.get(color).get();
-
-
             // --- Stonecutting Recipes for Colored Clay Blocks ---
 
             // Colored Clay Block -> Colored Clay Stairs
