@@ -195,46 +195,18 @@ public class MMItemModelProvider extends ItemModelProvider {
     public void generateCustomWoodBoatItemModels() {
         // Loop through all registered custom wood boat items
         for (Map.Entry<MMBoatType, DeferredHolder<Item, MMBoatItem>> entry : MMCustomWoodRegistrations.Boats.REGULAR_BOATS.entrySet()) {
-            // Get the DeferredHolder for the item
-            DeferredHolder<Item, MMBoatItem> item = entry.getValue();
-
-            // Get the actual item from the DeferredHolder
-            Item boatItem = item.get();
-
-            // Generate the model for the item
-            basicItem(boatItem);
+            basicItem(entry.getValue().get());
         }
         for (Map.Entry<MMBoatType, DeferredHolder<Item, MMBoatItem>> entry : MMCustomWoodRegistrations.Boats.CHEST_BOATS.entrySet()) {
-            // Get the DeferredHolder for the item
-            DeferredHolder<Item, MMBoatItem> item = entry.getValue();
-
-            // Get the actual item from the DeferredHolder
-            Item chestBoatItem = item.get();
-
-            // Generate the model for the item
-            basicItem(chestBoatItem);
+            basicItem(entry.getValue().get());
         }
 
         // Repeat for stained wood types
         for (Map.Entry<MMBoatType, DeferredHolder<Item, MMBoatItem>> entry : MMStainedWoodRegistrations.Boats.REGULAR_BOATS.entrySet()) {
-            // Get the DeferredHolder for the item
-            DeferredHolder<Item, MMBoatItem> item = entry.getValue();
-
-            // Get the actual item from the DeferredHolder
-            Item boatItem = item.get();
-
-            // Generate the model for the item
-            basicItem(boatItem);
+            basicItem(entry.getValue().get());
         }
         for (Map.Entry<MMBoatType, DeferredHolder<Item, MMBoatItem>> entry : MMStainedWoodRegistrations.Boats.CHEST_BOATS.entrySet()) {
-            // Get the DeferredHolder for the item
-            DeferredHolder<Item, MMBoatItem> item = entry.getValue();
-
-            // Get the actual item from the DeferredHolder
-            Item chestBoatItem = item.get();
-
-            // Generate the model for the item
-            basicItem(chestBoatItem);
+            basicItem(entry.getValue().get());
         }
     }
 
