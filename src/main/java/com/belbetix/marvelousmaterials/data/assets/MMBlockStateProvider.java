@@ -655,7 +655,7 @@ public class MMBlockStateProvider extends BlockStateProvider {
         getVariantBuilder(block).partialState().addModels(ConfiguredModel.builder().modelFile(flowerPot).build());
     }
 
-    // Create an **Inlay Trapdoor** blockstate
+    // Create an Inlay Trapdoor blockstate
     private void generateInlayTrapdoor(TrapDoorBlock trapdoor, MMWoodTypes woodType) {
         String woodTypeName = woodType.getSerializedName();
 

@@ -93,7 +93,7 @@ public class MortarPestleRecipeBuilder implements RecipeBuilder {
         Advancement builtAdvancement = advancementBuilder.build(advancementId).value();
         AdvancementHolder advancementHolder = new AdvancementHolder(advancementId, builtAdvancement);
 
-        // Pass inputItem1, potentially null inputItem2, and output to your MortarPestleRecipe
+        // Pass inputItem1, potentially null inputItem2, and output to the MortarPestleRecipe
         MortarPestleRecipe recipe = new MortarPestleRecipe(inputItem1, inputItem2, output);
         recipeOutput.accept(id, recipe, advancementHolder);
     }
