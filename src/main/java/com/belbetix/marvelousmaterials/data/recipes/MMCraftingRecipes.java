@@ -300,7 +300,7 @@ public class MMCraftingRecipes extends RecipeProvider implements IConditionBuild
 
             Item signItem = MMCustomWoodRegistrations.CUSTOM_WOOD_ITEMS.getEntries().stream()
                     .filter(holder -> holder.getId().getPath().equals(woodTypeName + "_sign"))
-                    .map(holder -> (Item) holder.get())
+                    .map(holder -> holder.get())
                     .findFirst()
                     .orElseThrow(() -> new IllegalStateException("Sign item not found for wood type: " + woodTypeName));
             ShapedRecipeBuilder.shaped(RecipeCategory.DECORATIONS, signItem, 3)
@@ -314,7 +314,7 @@ public class MMCraftingRecipes extends RecipeProvider implements IConditionBuild
 
             Item hangingSignItem = MMCustomWoodRegistrations.CUSTOM_WOOD_ITEMS.getEntries().stream()
                     .filter(holder -> holder.getId().getPath().equals(woodTypeName + "_hanging_sign"))
-                    .map(holder -> (Item) holder.get())
+                    .map(holder -> holder.get())
                     .findFirst()
                     .orElseThrow(() -> new IllegalStateException("Hanging sign item not found for wood type: " + woodTypeName));
             ShapedRecipeBuilder.shaped(RecipeCategory.DECORATIONS, hangingSignItem, 6)
@@ -359,7 +359,7 @@ public class MMCraftingRecipes extends RecipeProvider implements IConditionBuild
                     .save(recipeOutput, chestBoatItem.builtInRegistryHolder().key().location());
             Item signItem = MMStainedWoodRegistrations.STAINED_ITEMS.getEntries().stream()
                     .filter(holder -> holder.getId().getPath().equals(colorName + "_sign"))
-                    .map(holder -> (Item) holder.get())
+                    .map(holder -> holder.get())
                     .findFirst()
                     .orElseThrow(() -> new IllegalStateException("Sign item not found for stained wood type: " + colorName));
             ShapedRecipeBuilder.shaped(RecipeCategory.DECORATIONS, signItem, 3)
@@ -372,7 +372,7 @@ public class MMCraftingRecipes extends RecipeProvider implements IConditionBuild
                     .save(recipeOutput, signItem.builtInRegistryHolder().key().location());
             Item hangingSignItem = MMStainedWoodRegistrations.STAINED_ITEMS.getEntries().stream()
                     .filter(holder -> holder.getId().getPath().equals(colorName + "_hanging_sign"))
-                    .map(holder -> (Item) holder.get())
+                    .map(holder -> holder.get())
                     .findFirst()
                     .orElseThrow(() -> new IllegalStateException("Hanging sign item not found for stained wood type: " + colorName));
             ShapedRecipeBuilder.shaped(RecipeCategory.DECORATIONS, hangingSignItem, 6)
@@ -469,17 +469,13 @@ public class MMCraftingRecipes extends RecipeProvider implements IConditionBuild
             Block coloredLargeBrickBlock = MMColoredMaterialRegistrations.Masonry.LARGE_BRICK_BLOCKS.get(color).get();
             Block coloredLargeBrickStairs = MMColoredMaterialRegistrations.Masonry.LARGE_BRICK_STAIRS.get(color).get();
             Block coloredLargeBrickSlab = MMColoredMaterialRegistrations.Masonry.LARGE_BRICK_SLABS.get(color).get();
-            Block coloredVaseBlock = MMColoredMaterialRegistrations.Masonry.VASES.get(color).get();
 
             Item coloredClayItem = MMColoredMaterialRegistrations.Masonry.CLAY.get(color).get();
-            Item coloredClayMix = MMColoredMaterialRegistrations.Masonry.CLAY_MIX.get(color).get();
             Item coloredBrickItem = MMColoredMaterialRegistrations.Masonry.BRICKS.get(color).get();
             Item coloredVaseItem = MMColoredMaterialRegistrations.Masonry.CLAY_VASES.get(color).get();
             Item coloredPigmentItem = MMColoredMaterialRegistrations.Masonry.PIGMENTS.get(color).get();
             Item dyeBathItem = MMFluids.DYE_BATH_BUCKET_MAP.get(color).get();
-            Item stainItem = MMColoredMaterialRegistrations.STAINS_MAP.get(color).get();
 
-            String stairsCraftingId = coloredClayStairs.builtInRegistryHolder().key().location().getPath() + "_from_crafting";
             ShapedRecipeBuilder.shaped(RecipeCategory.BUILDING_BLOCKS, coloredClayStairs, 4)
                     .pattern("A  ")
                     .pattern("AA ")
@@ -487,7 +483,6 @@ public class MMCraftingRecipes extends RecipeProvider implements IConditionBuild
                     .define('A', coloredClayBlock)
                     .unlockedBy(getHasName(coloredClayBlock), has(coloredClayBlock))
                     .save(recipeOutput, coloredClayStairs.builtInRegistryHolder().key().location() + "_from_clay_block");
-            String slabCraftingId = coloredClaySlab.builtInRegistryHolder().key().location().getPath() + "_from_crafting";
             ShapedRecipeBuilder.shaped(RecipeCategory.BUILDING_BLOCKS, coloredClaySlab, 6)
                     .pattern("AAA")
                     .define('A', coloredClayBlock)

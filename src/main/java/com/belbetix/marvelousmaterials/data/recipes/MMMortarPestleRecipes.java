@@ -21,9 +21,9 @@ import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 
-public class YourRecipeProvider extends RecipeProvider {
+public class MMMortarPestleRecipes extends RecipeProvider {
 
-    public YourRecipeProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> registries) {
+    public MMMortarPestleRecipes(PackOutput output, CompletableFuture<HolderLookup.Provider> registries) {
         super(output, registries);
     }
 
@@ -41,7 +41,7 @@ public class YourRecipeProvider extends RecipeProvider {
     static {
         for (MMWoodTypes woodType : MMWoodTypes.getCustomWoodTypes()) {
             Block blossomBlock = woodType.getBlossomBlock();
-            com.belbetix.marvelousmaterials.util.DyeColorProperties dyeColor = woodType.getAssociatedDyeColor();
+            DyeColorProperties dyeColor = woodType.getAssociatedDyeColor();
             Item pigmentItem = MMColoredMaterialRegistrations.Masonry.PIGMENTS.get(dyeColor).get();
             BLOSSOM_BLOCK_TO_PIGMENT_MAP.put(blossomBlock, pigmentItem);
         }
