@@ -9,7 +9,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
 
-import com.belbetix.marvelousmaterials.book.YourGuideBookScreen;
+import com.belbetix.marvelousmaterials.book.GuideBookScreen;
 import com.belbetix.marvelousmaterials.registration.MMCoreRegistrations;
 
 import net.minecraft.client.Minecraft;
@@ -33,13 +33,13 @@ class GuideBookTest {
     }
 
     // The player uses the guide book in the air: the item's use on the client level, as the client's game mode does
-    YourGuideBookScreen useGuideBook() {
+    GuideBookScreen useGuideBook() {
         mc = Minecraft.getInstance();
         mc.setScreen(null);
         ItemStack book = new ItemStack(MMCoreRegistrations.GUIDE_BOOK_ITEM.get());
         mc.player.setItemInHand(InteractionHand.MAIN_HAND, book);
         book.use(mc.level, mc.player, InteractionHand.MAIN_HAND);
-        return assertInstanceOf(YourGuideBookScreen.class, mc.screen);
+        return assertInstanceOf(GuideBookScreen.class, mc.screen);
     }
 
     GuiGraphics render() {

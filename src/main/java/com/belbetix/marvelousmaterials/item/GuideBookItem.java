@@ -1,6 +1,6 @@
 package com.belbetix.marvelousmaterials.item;
 
-import com.belbetix.marvelousmaterials.book.YourGuideBookScreen;
+import com.belbetix.marvelousmaterials.book.GuideBookScreen;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.InteractionHand;
@@ -29,6 +29,6 @@ public class GuideBookItem extends Item {
 
     @OnlyIn(Dist.CLIENT)
     private void openGuideScreen() {
-        Minecraft.getInstance().setScreen(new YourGuideBookScreen());
+        Minecraft.getInstance().setScreen(new GuideBookScreen());
     }
 }

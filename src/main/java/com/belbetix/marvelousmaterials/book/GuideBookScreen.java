@@ -27,7 +27,7 @@ import net.minecraft.util.FormattedCharSequence;
 
 import org.slf4j.Logger;
 
-public class YourGuideBookScreen extends Screen {
+public class GuideBookScreen extends Screen {
     private static final Logger LOGGER = LogUtils.getLogger();
     private static final ResourceLocation BOOK_BACKGROUND = ResourceLocation.fromNamespaceAndPath("marvelousmaterials", "textures/gui/guide/book_background.png");
     private static final int BOOK_TEXTURE_WIDTH = 280;
@@ -47,7 +47,7 @@ public class YourGuideBookScreen extends Screen {
 
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
 
-    public YourGuideBookScreen() {
+    public GuideBookScreen() {
         super(Component.translatable("marvelousmaterials.guide_book.title"));
         
         try (Reader reader = new InputStreamReader(
